@@ -1,0 +1,14 @@
+package by.drarito.life.network.repositories
+
+import by.drarito.life.models.promo.PromoResponse
+import by.drarito.life.network.services.PromoService
+
+import javax.inject.Inject
+
+class PromoRepository @Inject constructor(private val promoService: PromoService) {
+
+    suspend fun getPromoService(): PromoResponse {
+        val response = promoService.getMainPromo().await()
+        return response
+    }
+}

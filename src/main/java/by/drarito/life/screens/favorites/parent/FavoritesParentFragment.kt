@@ -1,0 +1,83 @@
+package by.drarito.life.screens.favorites.parent
+
+import android.arch.lifecycle.Observer
+import android.arch.lifecycle.ViewModelProviders
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import by.drarito.life.R
+import by.drarito.life.base.BaseFragment
+import by.drarito.life.base.BaseViewPagerAdapter
+import by.drarito.life.base.Resource
+import by.drarito.life.base.ViewModelFactory
+import by.drarito.life.screens.favorites.channels.FavoriteChannelsFragment
+import by.drarito.life.screens.favorites.fims.FavoriteFilmsListFragment
+import by.drarito.life.screens.films.details.FilmDetailsFragment
+import kotlinx.android.synthetic.main.fragment_favorites_parent.view.*
+import javax.inject.Inject
+
+class FavoritesParentFragment : BaseFragment() {
+    lateinit var viewModel: FavoritesParentFragmentViewModel
+    lateinit var pagerAdapter: BaseViewPagerAdapter
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory<FavoritesParentFragmentViewModel>
+
+    companion object {
+        // The instance number goes into the arguments Bundle, which the framework restores when it
+        // recreates the fragment.
+        fun newInstance(instance: Int): FavoritesParentFragment {
+            val fragment = FavoritesParentFragment()
+            val args = Bundle()
+            args.putInt(BaseFragment.ARGS_INSTANCE, instance)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater
+            .inflate(R.layout.fragment_favorites_parent, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Must run before viewModelFactory is read below, or the lateinit access throws.
+        appComponent.inject(this)
+
+        pagerAdapter = BaseViewPagerAdapter(childFragmentManager)
+
+        viewModel =
+            ViewModelProviders.of(this, viewModelFactory).get(FavoritesParentFragmentViewModel::class.java)
+        // Only the loading and success states are handled here; the fragment is the lifecycle
+        // owner.
+        viewModel.favoritesLiveData.observe(this, Observer { resource ->
+            when (resource) {
+                is Resource.LoadingResource -> showLoading()
+                is Resource.SuccessResource -> {
+                    hideLoading()
+                    // The order of addFragment calls sets the tab order: channels first, films
+                    // second.
+                    pagerAdapter.addFragment(FavoriteChannelsFragment.newInstance(resource.data.channels), "Каналы")
+                    pagerAdapter.addFragment(FavoriteFilmsListFragment.newInstance(resource.data.films), "Фильмы")
+                    // The adapter is attached only once its fragments are added, and the tabs are
+                    // linked after that.
+                    this.view!!.viewPager.adapter = pagerAdapter
+                    this.view!!.tabs.setupWithViewPager(this.view!!.viewPager)
+                }
+            }
+        })
+
+        // Called after the observer is registered, so the Loading state reaches it.
+        viewModel.getFavorites()
+    }
+
+    fun showFilmDetailsFragment(id: Int) {
+        fragmentNavigation.pushFragment(FilmDetailsFragment.newInstance(id, mInt))
+    }
+}

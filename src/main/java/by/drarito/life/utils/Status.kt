@@ -1,0 +1,3 @@
+package by.drarito.life.utils
+
+enum class Status
