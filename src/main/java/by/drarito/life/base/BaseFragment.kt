@@ -84,6 +84,8 @@ open class BaseFragment : Fragment() {
         contentView.visibility = View.VISIBLE
     }
 
+    fun requireView(): View = view ?: throw IllegalStateException("Fragment $this has no view")
+
     fun getAppComponent(): ApplicationComponent {
         // Throws when called while detached, because a null activity fails the cast.
         return (activity?.applicationContext as ITVLifeApp).applicationComponent

@@ -13,8 +13,8 @@ class LoginRepository @Inject constructor(private val loginService: LoginService
         loginService.requestPassword(login = login).await()
 
     /**
-     * login goes as username and token as tokenId; none of the three values is checked here.
+     * None of the three values is checked here.
      */
     suspend fun getAccess(login: String, password: String, token: String) =
-        loginService.login(username = login, password = password, tokenId = token).await()
+        loginService.login(login = login, password = password, token = token).await()
 }

@@ -7,18 +7,18 @@ import javax.inject.Inject
 class PlayerEventsRepository @Inject constructor(private val playerEventsService: PlayerEventsService) {
 
     /**
-     * Start calls send eventId 1 and pause calls send 2; film calls send video_type 2 and channel
+     * Start calls send eventPTR 1 and pause calls send 2; film calls send type 2 and channel
      * calls send 1.
      */
     suspend fun filmStarted(id: Int) =
-        playerEventsService.sendPlayerEvent(eventId = 1, id = id, video_type = 2).await()
+        playerEventsService.sendPlayerEvent(eventPTR = 1, objectId = id, type = 2).await()
 
     suspend fun filmPaused(id: Int) =
-        playerEventsService.sendPlayerEvent(eventId = 2, id = id, video_type = 2).await()
+        playerEventsService.sendPlayerEvent(eventPTR = 2, objectId = id, type = 2).await()
 
     suspend fun channelStarted(id: Int) =
-        playerEventsService.sendPlayerEvent(eventId = 1, id = id, video_type = 1).await()
+        playerEventsService.sendPlayerEvent(eventPTR = 1, objectId = id, type = 1).await()
 
     suspend fun channelPaused(id: Int) =
-        playerEventsService.sendPlayerEvent(eventId = 2, id = id, video_type = 1).await()
+        playerEventsService.sendPlayerEvent(eventPTR = 2, objectId = id, type = 1).await()
 }

@@ -50,7 +50,7 @@ class PersonalAccountParentFragment : BaseFragment() {
 
         // Logs out first, then closes the hosting activity.
         requireView().findViewById<ImageView>(R.id.logout_icon).setOnClickListener(){
-            ITVLifeApp.instance?.logout()
+            ITVLifeApp.getInstance()?.logout()
             (activity as MainActivity).finish()
         }
 

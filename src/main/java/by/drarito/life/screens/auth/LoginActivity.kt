@@ -84,7 +84,7 @@ class LoginActivity : BaseActivity() {
     override fun initViewModel() {
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(LoginActivityViewModel::class.java)
 
-        viewModel.getFirstStepLiveData().observe(this, Observer {
+        viewModel.firstStepLiveData.observe(this, Observer {
             when (it) {
                 is Resource.LoadingResource -> showProgressDialog()
                 is Resource.SuccessResource -> {
@@ -102,7 +102,7 @@ class LoginActivity : BaseActivity() {
             }
         })
 
-        viewModel.getLoginLiveData().observe(this, Observer {
+        viewModel.loginLiveData.observe(this, Observer {
             when (it) {
                 is Resource.LoadingResource -> showProgressDialog()
                 is Resource.SuccessResource -> {
@@ -123,7 +123,7 @@ class LoginActivity : BaseActivity() {
             }
         })
 
-        viewModel.getRequestPasswordLiveData().observe(this, Observer {
+        viewModel.requestPasswordLiveData.observe(this, Observer {
             when (it) {
                 is Resource.LoadingResource -> showProgressDialog()
                 is Resource.SuccessResource -> {

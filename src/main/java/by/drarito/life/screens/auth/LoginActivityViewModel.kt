@@ -30,8 +30,8 @@ class LoginActivityViewModel @Inject constructor(
 
     // This function saves login and password in preferences
     fun saveData(login: String, password: String) {
-        preferenceManager.setUserLogin(login)
-        preferenceManager.setUserPassword(password)
+        preferenceManager.userLogin = login
+        preferenceManager.userPassword = password
     }
 
     fun requestPassword(login: String) {
@@ -76,11 +76,11 @@ class LoginActivityViewModel @Inject constructor(
     }
 
     // Network Request for first step method
-    private suspend fun firstStepRequest(login: String): ResultResponse<StatusMessageResponse>? {
+    private suspend fun firstStepRequest(login: String): ResultResponse<StatusMessageResponse> {
         return loginRepository.loginUserFirstStep(login = login)
     }
 
-    private suspend fun requestPasswordRequest(login: String): ResultResponse<StatusMessageResponse>? {
+    private suspend fun requestPasswordRequest(login: String): ResultResponse<StatusMessageResponse> {
         return loginRepository.requestPassword(login = login)
     }
 
@@ -89,8 +89,8 @@ class LoginActivityViewModel @Inject constructor(
         login: String,
         password: String,
         token: String
-    ): UserResponse? {
-        return loginRepository.getAccess(loginWith = login, password = password, token = token)
+    ): UserResponse {
+        return loginRepository.getAccess(login = login, password = password, token = token)
     }
 
 }

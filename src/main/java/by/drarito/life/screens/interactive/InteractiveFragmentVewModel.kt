@@ -58,7 +58,6 @@ class InteractiveFragmentVewModel @Inject constructor(private val interactiveRes
             // exactly one Success or Error.
             eventLiveData.value = Resource.LoadingResource()
             try {
-                // The request returns a nullable response, so a SuccessResource can wrap null.
                 eventLiveData.value = Resource.SuccessResource(getEventByIdRequest(id))
             } catch (e: java.lang.Exception) {
                 eventLiveData.value = Resource.ErrorResource(e)
@@ -69,7 +68,7 @@ class InteractiveFragmentVewModel @Inject constructor(private val interactiveRes
     /**
      * This uses the explicit id, not eventId.
      */
-    suspend fun getEventByIdRequest(id: Int): DataResponse<Event>? {
+    suspend fun getEventByIdRequest(id: Int): DataResponse<Event> {
         return interactiveRespository.getEventById(id)
     }
 
@@ -84,7 +83,7 @@ class InteractiveFragmentVewModel @Inject constructor(private val interactiveRes
         })
     }
 
-    suspend fun getTableRequest(): DataResponse<TableResponse>? {
+    suspend fun getTableRequest(): DataResponse<TableResponse> {
         // If eventId has no value, the !! throws NullPointerException. Inside the launch block,
         // the catch turns that into an ErrorResource instead of a crash.
         return interactiveRespository.getTable(eventId.value!!)
@@ -101,7 +100,7 @@ class InteractiveFragmentVewModel @Inject constructor(private val interactiveRes
         })
     }
 
-    suspend fun getStatisticRequest(): DataResponse<ArrayList<StatisticItem>>? {
+    suspend fun getStatisticRequest(): DataResponse<ArrayList<StatisticItem>> {
         return interactiveRespository.getStatistic(eventId.value!!)
     }
 
@@ -116,7 +115,7 @@ class InteractiveFragmentVewModel @Inject constructor(private val interactiveRes
         })
     }
 
-    suspend fun getEventProcessRequest(): DataResponse<EventProcessResponse>? {
+    suspend fun getEventProcessRequest(): DataResponse<EventProcessResponse> {
         return interactiveRespository.getProcess(eventId.value!!)
     }
 
@@ -131,7 +130,7 @@ class InteractiveFragmentVewModel @Inject constructor(private val interactiveRes
         })
     }
 
-    suspend fun getBookmaersRequest(): DataResponse<ArrayList<BetModel>>? {
+    suspend fun getBookmaersRequest(): DataResponse<ArrayList<BetModel>> {
         return interactiveRespository.getBookmakers(eventId.value!!)
     }
 
@@ -146,7 +145,7 @@ class InteractiveFragmentVewModel @Inject constructor(private val interactiveRes
         })
     }
 
-    suspend fun getInteractiveRequest(): DataResponse<InteractiveResponse>? {
+    suspend fun getInteractiveRequest(): DataResponse<InteractiveResponse> {
         return interactiveRespository.getInteractive(eventId.value!!)
     }
 
@@ -161,7 +160,7 @@ class InteractiveFragmentVewModel @Inject constructor(private val interactiveRes
         })
     }
 
-    suspend fun getMatchVotingRequest(): DataResponse<InteractiveVotingResponse>? {
+    suspend fun getMatchVotingRequest(): DataResponse<InteractiveVotingResponse> {
         return interactiveRespository.getMatchVoting(eventId.value!!)
     }
 
@@ -179,7 +178,7 @@ class InteractiveFragmentVewModel @Inject constructor(private val interactiveRes
     /**
      * The vote is bound to the current eventId together with the chosen answer and voting ids.
      */
-    suspend fun voteRequest(answerId: Int, votingId: Int): BaseResponse? {
+    suspend fun voteRequest(answerId: Int, votingId: Int): BaseResponse {
         return interactiveRespository.vote(eventId.value!!, answerId, votingId)
     }
 
@@ -197,8 +196,8 @@ class InteractiveFragmentVewModel @Inject constructor(private val interactiveRes
 
 
         val scoresModel: ScoresModel = ScoresModel()
-        scoresModel.setFirstTeamScore(firstTeamScore)
-        scoresModel.setSecondTeamScore(secondTeamScore)
+        scoresModel.firstTeamScore = firstTeamScore
+        scoresModel.secondTeamScore = secondTeamScore
 
         // Both bodies are built on the calling thread before the launch, so later changes to map
         // do not affect what is sent.
@@ -226,7 +225,7 @@ class InteractiveFragmentVewModel @Inject constructor(private val interactiveRes
     suspend fun setInteractive(
         questions: RequestBody,
         scores: RequestBody
-    ): DataResponse<ArrayList<News>>? {
+    ): DataResponse<ArrayList<News>> {
         return interactiveRespository.setInteractive(eventId.value!!, questions, scores)
     }
 }

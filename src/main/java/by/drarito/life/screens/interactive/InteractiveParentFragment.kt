@@ -61,9 +61,9 @@ class InteractiveParentFragment : BaseFragment() {
         // Pages are child fragments of this one, so their lifecycle follows this fragment.
         pagerAdapter = BaseViewPagerAdapter(childFragmentManager)
         // Injection must come before the next line, which reads viewModelFactory.
-        appComponent.inject(this)
+        getAppComponent().inject(this)
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(InteractiveFragmentVewModel::class.java)
-        viewModel.getEventLiveData().observe(this, Observer {
+        viewModel.eventLiveData.observe(this, Observer {
 
             when(it)
             {
@@ -85,7 +85,7 @@ class InteractiveParentFragment : BaseFragment() {
                             // Tabs appear in the order the response lists them. A name that
                             // matches none of the cases below adds no page, and a matched tab
                             // needs a non-null rusName for its title.
-                            for(tab in tabs)
+                            for(tab in it)
                             {
                                 if(tab.name.equals("Table"))
                                     pagerAdapter.addFragment(TableFragment(),tab.rusName!!)

@@ -11,7 +11,7 @@ class SplashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The !! throws if the app instance or its preference manager is null.
-        if (ITVLifeApp.instance?.preferenceManager?.isAuthorized()!!){
+        if (ITVLifeApp.getInstance()?.preferenceManager?.isAuthorized!!){
             MainActivity.show(this)
         }else{
             LoginActivity.show(this)

@@ -54,7 +54,7 @@ class StartFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Injection must come first, or reading the lateinit viewModelFactory below throws.
-        appComponent.inject(this)
+        getAppComponent().inject(this)
         // The ViewModel is scoped to this fragment, so a recreated view gets the same
         // promosLiveData back.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(StartFragmentViewModel::class.java)
@@ -73,7 +73,7 @@ class StartFragment : BaseFragment() {
                         hideLoading()
                         // Each success builds a fresh adapter that replaces the old one. Promo
                         // pages sit in childFragmentManager and are tagged by promo id.
-                        this.view.viewPager.adapter =
+                        this.view!!.viewPager.adapter =
                             BaseViewPagerAdapter(childFragmentManager).apply {
                                 it.data.promos.forEach { promo ->
                                     addFragment(PromoFragment.newInstance(promo), promo.id.toString())
@@ -81,7 +81,7 @@ class StartFragment : BaseFragment() {
                             }
                         // The indicator is bound after the adapter is set, so it sees the current
                         // page count.
-                        this.view.circleIndicator.setViewPager(this.view.viewPager)
+                        this.view!!.circleIndicator.setViewPager(this.view!!.viewPager)
 
                     }
                 }
@@ -91,25 +91,25 @@ class StartFragment : BaseFragment() {
         // result.
         viewModel.getPromos()
         // Each tile pushes its section and passes mInt on unchanged.
-        this.view.films_layout.setOnClickListener {
+        this.view!!.films_layout.setOnClickListener {
             fragmentNavigation.pushFragment(FilmsParentFragment.newInstance(mInt))
         }
-        this.view.tv_channels_layout.setOnClickListener {
+        this.view!!.tv_channels_layout.setOnClickListener {
             fragmentNavigation.pushFragment(ChannelsParentFragment.newInstance(mInt))
         }
-        this.view.entertainment_layout.setOnClickListener {
+        this.view!!.entertainment_layout.setOnClickListener {
             fragmentNavigation.pushFragment(EntertainmentFragment.newInstance(mInt))
         }
-        this.view.sports_layout.setOnClickListener {
+        this.view!!.sports_layout.setOnClickListener {
             fragmentNavigation.pushFragment(SportFragment.newInstance(mInt))
         }
-        this.view.favorites_button.setOnClickListener {
+        this.view!!.favorites_button.setOnClickListener {
             fragmentNavigation.pushFragment(FavoritesParentFragment.newInstance(mInt))
         }
-        this.view.accout_button.setOnClickListener {
+        this.view!!.accout_button.setOnClickListener {
             fragmentNavigation.pushFragment(PersonalAccountParentFragment.newIntance(mInt))
         }
-        this.view.friends_layout.setOnClickListener {
+        this.view!!.friends_layout.setOnClickListener {
             fragmentNavigation.pushFragment(FriendsFragment.newIntance(mInt))
         }
     }

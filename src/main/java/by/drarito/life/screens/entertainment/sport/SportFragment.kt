@@ -46,7 +46,7 @@ class SportFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Injection must come before viewModelFactory is read below.
-        appComponent.inject(this)
+        getAppComponent().inject(this)
 
         pagerAdapter = BaseViewPagerAdapter(childFragmentManager)
 
@@ -113,7 +113,7 @@ class SportFragment : BaseFragment() {
                     if (data.status == 1) {
                         // With status 1 a response is required; a null here throws.
                         val intProgramm = data.response!!
-                        viewModel.setInteractiveId(intProgramm)
+                        viewModel.interactiveId = intProgramm
                         interactive_button.visibility = View.VISIBLE
                         interactive_button.setOnClickListener {
                             fragmentNavigation.pushFragment(InteractiveParentFragment.newInstance(data.response!!, mInt))

@@ -28,8 +28,8 @@ class SportFragmentViewModel @Inject constructor(
 
     fun getTags() {
         // Runs on Dispatchers.Main because LiveData.value may only be set on the main thread.
-        // GlobalScope is not bound to this ViewModel, so the job is kept in getJobs().
-        getJobs().add(GlobalScope.launch(Dispatchers.Main) {
+        // GlobalScope is not bound to this ViewModel, so the job is kept in jobs.
+        jobs.add(GlobalScope.launch(Dispatchers.Main) {
             // Loading is posted before the request so observers can show progress. Any Exception
             // from the repository becomes ErrorResource instead of escaping the coroutine.
             tagsLiveData.value = (Resource.LoadingResource())
@@ -44,7 +44,7 @@ class SportFragmentViewModel @Inject constructor(
     fun getSports() {
         // Each call launches a new job, so overlapping calls both write sportsLiveData and the
         // last to finish wins.
-        getJobs().add(GlobalScope.launch(Dispatchers.Main) {
+        jobs.add(GlobalScope.launch(Dispatchers.Main) {
             sportsLiveData.value = (Resource.LoadingResource())
             try {
                 sportsLiveData.value = (Resource.SuccessResource(getSportProgrammsRequest()))
@@ -55,7 +55,7 @@ class SportFragmentViewModel @Inject constructor(
     }
 
     fun getIsHasInteractive(id: Int) {
-        getJobs().add(GlobalScope.launch(Dispatchers.Main) {
+        jobs.add(GlobalScope.launch(Dispatchers.Main) {
             isInteractiveLiveData.value = (Resource.LoadingResource())
             try {
                 isInteractiveLiveData.value = (Resource.SuccessResource(getIsHaveInteractiveReqeust(id)))

@@ -54,7 +54,7 @@ class FavoriteChannelsFragment : BaseFragment() {
 
         // The observer follows this fragment's lifecycle, so deletion results arrive only while it
         // is active.
-        viewModel.getDeleteFavoriteLiveData().observe(this, Observer { statusMessageResponse ->
+        viewModel.deleteFavoriteLiveData.observe(this, Observer { statusMessageResponse ->
             when (statusMessageResponse) {
                 is Resource.LoadingResource -> {
                     showProgressDialog()

@@ -87,7 +87,7 @@ class FavoriteFilmsListFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Injection must come before viewModelFactory is used.
-        appComponent.inject(this)
+        getAppComponent().inject(this)
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(FavoriteListFilmsViewModel::class.java)
 

@@ -48,7 +48,7 @@ class FavoritesParentFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Must run before viewModelFactory is read below, or the lateinit access throws.
-        appComponent.inject(this)
+        getAppComponent().inject(this)
 
         pagerAdapter = BaseViewPagerAdapter(childFragmentManager)
 

@@ -32,7 +32,7 @@ class FilmsParentFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        appComponent.inject(this)
+        getAppComponent().inject(this)
         pagerAdapter = BaseViewPagerAdapter(childFragmentManager)
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(FilmsParentFragmentViewModel::class.java)

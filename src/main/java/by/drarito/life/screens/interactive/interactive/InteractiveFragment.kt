@@ -133,14 +133,15 @@ class InteractiveFragment : BaseInteractiveFragment(), AnswerChosedListener,Iter
      */
     fun handleResponse(response: DataResponse<InteractiveResponse>) {
         if (response.isSuccessful) {
-            setQuestiosList(response.response?.questions!!)
-            setBookmakers(response.response.bookmakers!!)
-            initScores(response.response.scores!!)
-            if(response.response.news!=null){
-                initNews(response.response.news)
+            val data = response.response!!
+            setQuestiosList(data.questions!!)
+            setBookmakers(data.bookmakers!!)
+            initScores(data.scores!!)
+            data.news?.let {
+                initNews(it)
             }
             // The prognosis button is hidden once allVoted is true.
-            if (response.response.allVoted!!) {
+            if (data.allVoted!!) {
                 setVIsibilityForButton(View.GONE)
             } else {
                 setVIsibilityForButton(View.VISIBLE)

@@ -27,7 +27,7 @@ class ProcessFragment : BaseInteractiveFragment(){
                     SportType.TENNIS, SportType.BASKETBALL -> {
                         // For these sports the response must carry teams; a null value throws
                         // here.
-                        this@ProcessFragment.view!!.findViewById<RecyclerView>(R.id.list).adapter = TableEventProcessAdapter(it.data.response?.type, it.data.response!!.teams!!)
+                        this@ProcessFragment.view!!.findViewById<RecyclerView>(R.id.list).adapter = TableEventProcessAdapter(it.data.response!!.type, it.data.response!!.teams!!)
                         // Without this return, the feed adapter below would replace the table
                         // adapter.
                         return@Observer

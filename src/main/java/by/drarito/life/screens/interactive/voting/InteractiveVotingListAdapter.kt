@@ -46,7 +46,7 @@ class InteractiveVotingListAdapter(
     override fun onBindViewHolder(holder: VoteSelectableOptionsItemViewHolder, position: Int) {
         // Empty items are hidden. Their click listener is cleared because a recycled holder may
         // still carry one from another item.
-        if (items[position].isEmpty()) {
+        if (items[position].isEmpty) {
             holder.itemView.visibility = View.GONE
             holder.itemView.setOnClickListener(null)
             return

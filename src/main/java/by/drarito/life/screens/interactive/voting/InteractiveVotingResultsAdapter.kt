@@ -36,7 +36,7 @@ class InteractiveVotingResultsAdapter(
 
     override fun onBindViewHolder(holder: VoteResultItemViewHolder, position: Int) {
         // Empty items are hidden. Reset to visible below because holders are recycled.
-        if (items[position].isEmpty()) {
+        if (items[position].isEmpty) {
             holder.itemView.visibility = View.GONE
             return
         }

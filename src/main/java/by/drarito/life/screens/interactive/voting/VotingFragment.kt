@@ -103,7 +103,7 @@ class VotingFragment : BaseInteractiveFragment() {
 
                             recreateList(
                                     it.data.response?.items!!,
-                                    it.data.response.voting?.type!!
+                                    it.data.response!!.voting?.type!!
                             )
 
 
@@ -178,7 +178,7 @@ class VotingFragment : BaseInteractiveFragment() {
 
             if (vItem.leftOption == null) {
                 val vEmptyItem = InteractiveVotingItem()
-                vEmptyItem.empty = true
+                vEmptyItem.isEmpty = true
                 items.add(vEmptyItem)
             } else {
                 items.add(vItem.leftOption!!)
@@ -187,7 +187,7 @@ class VotingFragment : BaseInteractiveFragment() {
 
             if (vItem.rightOption == null) {
                 val vEmptyItem = InteractiveVotingItem()
-                vEmptyItem.empty = true
+                vEmptyItem.isEmpty = true
                 items.add(vEmptyItem)
             } else {
                 items.add(vItem.rightOption!!)

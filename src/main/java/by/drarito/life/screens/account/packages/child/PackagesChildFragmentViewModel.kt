@@ -38,7 +38,7 @@ class PackagesChildFragmentViewModel @Inject constructor(
     /**
      * The result may be null, so SuccessResource can carry null data.
      */
-    private suspend fun setTurboButtonRequest(): ResultResponse? {
+    private suspend fun setTurboButtonRequest(): ResultResponse {
         return accountRepository.setTurboButton()
     }
 }
