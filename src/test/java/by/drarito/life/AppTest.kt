@@ -1,0 +1,82 @@
+package by.drarito.life
+
+import android.app.Activity
+import android.os.Looper
+import android.support.v4.app.Fragment
+import android.support.v4.app.FragmentActivity
+import android.view.View
+import android.widget.TextView
+
+import by.drarito.life.storage.LifePreferenceManager
+import by.drarito.life.stubs.ApiServer
+
+import com.squareup.picasso.PicassoProvider
+
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Runs the app against the API stand-in, started for each test and set as life.api.url.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    lateinit var server: ApiServer
+
+    @Before
+    fun startServer() {
+        // Android creates the manifest's providers at start; Robolectric waits for a first query.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        server = ApiServer.start()
+        System.setProperty("life.api.url", server.url())
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty("life.api.url")
+        server.stop()
+    }
+
+    /** Runs the main looper until the condition holds, while replies arrive on other threads. */
+    fun waitUntil(what: String = "condition", condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            Thread.sleep(10)
+        }
+    }
+
+    fun storeLogin(phone: String = "375291234567", password: String = "1234") {
+        LifePreferenceManager(RuntimeEnvironment.getApplication()).apply {
+            userLogin = phone
+            userPassword = password
+        }
+    }
+
+    fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    fun waitForToast(text: String) = waitUntil("toast '$text', last '${latestToast()}'") { latestToast() == text }
+
+    /** The fragment FragNav shows in MainActivity's container. */
+    fun FragmentActivity.top(): Fragment? = supportFragmentManager.findFragmentById(R.id.container)
+
+    fun Activity.click(id: Int) {
+        assertTrue(findViewById<View>(id).performClick())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun View.click(id: Int) {
+        assertTrue(findViewById<View>(id).performClick())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
+}
