@@ -4,13 +4,18 @@ import android.app.Activity
 import android.os.Looper
 import android.support.v4.app.Fragment
 import android.support.v4.app.FragmentActivity
+import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
 
+import by.drarito.life.screens.favorites.parent.FavoritesParentFragment
+import by.drarito.life.screens.main.MainActivity
 import by.drarito.life.storage.LifePreferenceManager
 import by.drarito.life.stubs.ApiServer
 
 import com.squareup.picasso.PicassoProvider
+
+import java.net.URL
 
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -60,6 +65,32 @@ abstract class AppTest {
             userPassword = password
         }
     }
+
+    fun startMain(): MainActivity {
+        storeLogin()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** The row view of an adapter position, laid out. */
+    fun RecyclerView.row(position: Int): View {
+        scrollToPosition(position)
+        waitUntil("row $position") { findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    fun RecyclerView.count(): Int = adapter?.itemCount ?: 0
+
+    fun <T : Fragment> Fragment.child(type: Class<T>): T = childFragmentManager.fragments.filterIsInstance(type).first()
+
+    /** The list of a favourites tab, once the favourites screen has loaded. */
+    fun favouritesList(main: MainActivity, tab: Class<out Fragment>): RecyclerView {
+        val favourites = main.top() as FavoritesParentFragment
+        waitUntil("favourites") { favourites.childFragmentManager.fragments.any { tab.isInstance(it) && it.view != null } }
+        return favourites.childFragmentManager.fragments.first { tab.isInstance(it) }.view!!.findViewById(R.id.list)
+    }
+
+    /** Sends a request to the API stand-in as another client would. */
+    fun callServer(path: String): String = URL(server.url() + path).readText()
 
     fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
 

@@ -12,7 +12,6 @@ import by.drarito.life.screens.entertainment.sport.SportFragment
 import by.drarito.life.screens.favorites.parent.FavoritesParentFragment
 import by.drarito.life.screens.films.parent.FilmsParentFragment
 import by.drarito.life.screens.friends.FriendsFragment
-import by.drarito.life.screens.main.MainActivity
 import by.drarito.life.screens.start.StartFragment
 import by.drarito.life.storage.LifePreferenceManager
 
@@ -20,16 +19,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 class StartScreenTest : AppTest() {
-
-    private fun startMain(): MainActivity {
-        storeLogin()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    }
 
     @Test
     fun promosFillThePagerAndIndicator() {

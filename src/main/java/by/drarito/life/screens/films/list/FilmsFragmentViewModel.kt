@@ -6,6 +6,7 @@ import by.drarito.life.base.Resource
 import by.drarito.life.models.films.FilmsResponse
 import by.drarito.life.network.repositories.FilmsRepository
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -19,7 +20,8 @@ class FilmsFragmentViewModel @Inject constructor(private val filmsRepository: Fi
         // Runs on the main thread because LiveData.value may only be set there. A background
         // dispatcher would need postValue instead.
         jobs.add(GlobalScope.launch(Dispatchers.Main) {
-            // Each call emits Loading first, then exactly one Success or Error.
+            // Each call emits Loading first, then exactly one Success or Error, unless a later call
+            // cancelled it.
             filmsLiveData.value = Resource.LoadingResource()
             try {
                 // Only BY_GENRE uses genreId and only SEARCH uses query. ALL and any other source
@@ -29,6 +31,7 @@ class FilmsFragmentViewModel @Inject constructor(private val filmsRepository: Fi
                     Source.SEARCH -> getFilmsByQueryReqeust(page, query)
                     else -> getAllFilms(page)
                 })
+            } catch (e: CancellationException) {
             } catch (e: Exception) {
                 filmsLiveData.value = Resource.ErrorResource(e)
             }
