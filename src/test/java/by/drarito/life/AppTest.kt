@@ -3,6 +3,7 @@ package by.drarito.life
 import android.app.Activity
 import android.os.Looper
 import android.support.v4.app.Fragment
+import android.support.design.widget.TabLayout
 import android.support.v4.app.FragmentActivity
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -87,6 +88,15 @@ abstract class AppTest {
         val favourites = main.top() as FavoritesParentFragment
         waitUntil("favourites") { favourites.childFragmentManager.fragments.any { tab.isInstance(it) && it.view != null } }
         return favourites.childFragmentManager.fragments.first { tab.isInstance(it) }.view!!.findViewById(R.id.list)
+    }
+
+    /** Opens the account screen on one of its tabs and gives that tab's fragment, with its view. */
+    fun <T : Fragment> MainActivity.accountTab(index: Int, type: Class<T>): T {
+        click(R.id.accout_button)
+        val account = top()!!
+        account.view!!.findViewById<TabLayout>(R.id.tabs).getTabAt(index)!!.select()
+        waitUntil("tab $index") { account.childFragmentManager.fragments.any { type.isInstance(it) && it.view != null } }
+        return type.cast(account.childFragmentManager.fragments.first { type.isInstance(it) })
     }
 
     /** Sends a request to the API stand-in as another client would. */

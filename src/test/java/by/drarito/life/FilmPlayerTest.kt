@@ -1,0 +1,98 @@
+package by.drarito.life
+
+import android.content.Intent
+import android.support.design.widget.TabLayout
+import android.support.v7.widget.RecyclerView
+import android.view.View
+
+import by.drarito.life.screens.films.details.FilmDetailsFragment
+import by.drarito.life.screens.films.details.SeriesListFragment
+import by.drarito.life.screens.films.list.FilmsListFragment
+import by.drarito.life.screens.films.parent.FilmsParentFragment
+import by.drarito.life.screens.main.MainActivity
+import by.drarito.life.screens.player.PlayerFilmActivity
+
+import com.google.android.exoplayer2.ui.PlayerView
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+class FilmPlayerTest : AppTest() {
+
+    /** Opens the details of the film at a row of a genre tab. */
+    private fun openDetails(main: MainActivity, genre: Int, row: Int, title: String): View {
+        main.click(R.id.films_layout)
+        val films = main.top() as FilmsParentFragment
+        waitUntil("genres") { films.childFragmentManager.fragments.any { it is FilmsListFragment && it.genreId == genre && it.view != null } }
+        val list = films.childFragmentManager.fragments.first { it is FilmsListFragment && it.genreId == genre }
+            .view!!.findViewById<RecyclerView>(R.id.films_list)
+        waitUntil("films") { list.count() > row }
+        list.row(row).performClick()
+        waitUntil("details") { (main.top() as? FilmDetailsFragment)?.view?.text(R.id.film_name) == title }
+        return main.top()!!.view!!
+    }
+
+    private fun play(intent: Intent) = Robolectric.buildActivity(PlayerFilmActivity::class.java, intent).setup()
+
+    @Test
+    fun watchOnDetailsPlaysTheFilmAndReportsStartAndPause() {
+        val main = startMain()
+        openDetails(main, 1, 0, "Весёлые каникулы").click(R.id.see_film_button)
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(PlayerFilmActivity::class.java.name, intent.component!!.className)
+        assertEquals(PlayerFilmActivity.Source.FILM, intent.getSerializableExtra("source"))
+        assertEquals(101, intent.getIntExtra("id", -1))
+
+        val player = play(intent)
+        // A portrait screen is not wider than 16:9, so it gets no scale toggle.
+        assertEquals(View.GONE, player.get().findViewById<View>(R.id.share_button).visibility)
+        waitUntil("ready") { server.playerEvents() == listOf("eventPTR=1&objectId=101&type=2", "eventPTR=1&objectId=101&type=2") }
+        player.pause().stop()
+        waitUntil("paused") { server.playerEvents().last() == "eventPTR=2&objectId=101&type=2" }
+    }
+
+    @Test
+    fun aSeriesListsTheEpisodesOfEachSeasonAndATapPlaysIt() {
+        val main = startMain()
+        val details = openDetails(main, 3, 0, "Участок у реки")
+        val tabs = details.findViewById<TabLayout>(R.id.tabs)
+        assertEquals(listOf("1 сезон", "2 сезон"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
+        assertEquals(View.GONE, details.findViewById<View>(R.id.see_film_button).visibility)
+        val season = main.top()!!.child(SeriesListFragment::class.java).view!!.findViewById<RecyclerView>(R.id.list)
+        assertEquals(8, season.count())
+        assertEquals("Серия 3", season.row(2).text(R.id.name))
+
+        season.row(2).performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(PlayerFilmActivity::class.java.name, intent.component!!.className)
+        assertEquals(301, intent.getIntExtra("id", -1))
+    }
+
+    @Test
+    fun theArchivePlayerReportsAChannelEventForTheProgramme() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlayerFilmActivity::class.java)
+            .putExtra("url", server.url() + "archive/1/102.m3u8")
+            .putExtra("source", PlayerFilmActivity.Source.ARCHIVE).putExtra("id", 102)
+        play(intent)
+        waitUntil("ready") { server.playerEvents() == listOf("eventPTR=1&objectId=102&type=1", "eventPTR=1&objectId=102&type=1") }
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h400dp-land")
+    fun onAWideScreenTheScaleButtonTogglesFillAndFit() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlayerFilmActivity::class.java)
+            .putExtra("url", server.url() + "video/film/101.mp4")
+            .putExtra("source", PlayerFilmActivity.Source.FILM).putExtra("id", 101)
+        val player = play(intent).get()
+        val view = player.findViewById<PlayerView>(R.id.playerView)
+        assertEquals(View.VISIBLE, player.findViewById<View>(R.id.share_button).visibility)
+        player.click(R.id.share_button)
+        assertEquals(3, view.resizeMode)
+        player.click(R.id.share_button)
+        assertEquals(0, view.resizeMode)
+    }
+}
