@@ -61,7 +61,17 @@ final class ApiLogic {
 
     private static final String FAKE = ApiServer.FAKE_HOST;
 
-    private final JsonObject data, match, voting;
+    /** The key of a match that each bt5 request reads; a match without that key answers it with STATUS 0. */
+    private static final Map<String, String> MATCH_PART = new HashMap<>();
+
+    static {
+        String[] kv = {"GetEvent", "event", "GetInteractive", "questions", "SetInteractive", "questions", "GetMatchStatistic", "statistic",
+                "GetTable", "table", "GetMatchEvents", "matchEvents", "GetBets", "bets", "GetMatchVoting", "voting", "MatchVote", "voting"};
+        for (int k = 0; k < kv.length; k += 2) MATCH_PART.put(kv[k], kv[k + 1]);
+    }
+
+    private final JsonObject data, match, voting; // match: the first of "matches", the one with the questions and the voting
+    private final Map<Integer, JsonObject> matchById = new HashMap<>(); // EVENT_ID -> match
     private final List<JsonObject> films = new ArrayList<>(), channels = new ArrayList<>(), accounts = new ArrayList<>();
     private final Map<Integer, JsonObject> filmById = new HashMap<>(), channelById = new HashMap<>();
     private final Map<Integer, int[]> epgIndex = new HashMap<>(); // epg id -> {channel id, index in its guide}
@@ -86,7 +96,8 @@ final class ApiLogic {
         for (JsonElement e : data.getAsJsonArray("accounts")) accounts.add(e.getAsJsonObject());
         slotMinutes = i(data.get("epgLayout"), "slotMinutes");
         currentIndex = i(data.get("epgLayout"), "currentIndex");
-        match = data.getAsJsonObject("match");
+        for (JsonElement e : data.getAsJsonArray("matches")) matchById.put(i(e.getAsJsonObject().get("event"), "EVENT_ID"), e.getAsJsonObject());
+        match = data.getAsJsonArray("matches").get(0).getAsJsonObject();
         eventId = i(match.get("event"), "EVENT_ID");
         voting = match.getAsJsonObject("voting");
         votingId = i(voting.get("VOTING"), "ID");
@@ -216,11 +227,14 @@ final class ApiLogic {
             }
             case "xml:SetTurboButton":
                 return obj("RESULT", sm(1, "Недостаточно средств на счёте для подключения турбо-кнопки. Пополните баланс."));
-            // --- the interactive match (bt5: STATUS 1 = has data)
+            // --- the interactive matches, by event_id (bt5: STATUS 1 = has data)
             case "bt5:GetEvent": case "bt5:GetInteractive": case "bt5:SetInteractive": case "bt5:GetMatchStatistic":
-            case "bt5:GetTable": case "bt5:GetMatchEvents": case "bt5:GetBets": case "bt5:GetMatchVoting": case "bt5:MatchVote":
-                if (intParam(p, "event_id") != eventId) return bt5(0, "Событие не найдено", null);
-                return matchRequest(key.substring(4), p);
+            case "bt5:GetTable": case "bt5:GetMatchEvents": case "bt5:GetBets": case "bt5:GetMatchVoting": case "bt5:MatchVote": {
+                JsonObject m = matchById.get(intParam(p, "event_id"));
+                if (m == null) return bt5(0, "Событие не найдено", null);
+                if (!m.has(MATCH_PART.get(key.substring(4)))) return bt5(0, "Для этого события раздел недоступен", null);
+                return matchRequest(m, key.substring(4), p);
+            }
             default:
                 return null;
         }
@@ -415,12 +429,13 @@ final class ApiLogic {
 
     // ---------------------------------------------------------------- the match
 
-    private JsonElement matchRequest(String request, Map<String, List<String>> p) {
+    /** Questions and voting (and the per-user state behind them) are only in the first match; the other matches have no such keys. */
+    private JsonElement matchRequest(JsonObject m, String request, Map<String, List<String>> p) {
         User u = user();
         switch (request) {
             case "GetEvent": {
-                JsonObject ev = clean(match.get("event")).getAsJsonObject();
-                long start = slotStart(epgIndex.get(i(match, "_programme"))[1]);
+                JsonObject ev = clean(m.get("event")).getAsJsonObject();
+                long start = slotStart(epgIndex.get(i(m, "_programme"))[1]);
                 ev.addProperty("START_TIME", time(start));
                 ev.addProperty("END_TIME", time(start + slotMinutes * 60000L));
                 ev.addProperty("FUTURE", start > System.currentTimeMillis() ? 1 : 0);
@@ -438,10 +453,10 @@ final class ApiLogic {
                         "QUESTIONS", qs, "NEWS", clean(match.get("news"))));
             }
             case "SetInteractive": return setInteractive(u, p);
-            case "GetMatchStatistic": return bt5(1, "", clean(match.get("statistic")));
-            case "GetTable": return bt5(1, "", clean(match.get("table")));
-            case "GetMatchEvents": return bt5(1, "", clean(match.get("matchEvents")));
-            case "GetBets": return bt5(1, "", clean(match.get("bets")));
+            case "GetMatchStatistic": return bt5(1, "", clean(m.get("statistic")));
+            case "GetTable": return bt5(1, "", clean(m.get("table")));
+            case "GetMatchEvents": return bt5(1, "", clean(m.get("matchEvents")));
+            case "GetBets": return bt5(1, "", clean(m.get("bets")));
             case "GetMatchVoting": return matchVoting(u);
             default: return vote(u, intParam(p, "voting_id"), intParam(p, "variant_id")); // MatchVote
         }

@@ -33,10 +33,9 @@ class InteractiveFragment : BaseInteractiveFragment(), AnswerChosedListener,Iter
      */
     val map = HashMap<Int, Int>()
 
-    // Only the first answer chosen for a question is kept.
+    // The last answer chosen for a question is kept, as the list shows it.
     override fun onAnswerChosed(questionId: Int, answerId: Int) {
-        if (map[questionId] == null)
-            map[questionId] = answerId
+        map[questionId] = answerId
     }
 
     override fun onCreateView(
