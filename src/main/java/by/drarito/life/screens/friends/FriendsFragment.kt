@@ -5,7 +5,6 @@ import android.arch.lifecycle.ViewModelProviders
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.support.design.button.MaterialButton
-import android.support.v4.app.ActivityCompat
 import android.support.v4.content.ContextCompat
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
@@ -106,9 +105,11 @@ class FriendsFragment : BaseFragment() {
                 is Resource.SuccessResource -> {
                     hideLoading()
                     val watchResponse = it.data
-                    // Status 1 only replaces the message text. Any other status hides the message
+                    // Status 1 shows the no-friends message. Any other status hides the message
                     // and shows the list built from items.
                     if (watchResponse.status == 1) {
+                        requireView().findViewById<TextView>(R.id.message)
+                            .visibility = View.VISIBLE
                         requireView().findViewById<TextView>(R.id.message).text =
                             getString(R.string.no_friends_info)
                     } else {
@@ -127,7 +128,7 @@ class FriendsFragment : BaseFragment() {
         // Opening the settings screen needs access to the contacts
         requireView().findViewById<MaterialButton>(R.id.settings_button).setOnClickListener {
             if (ContextCompat.checkSelfPermission(requireActivity(), android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(requireActivity(), arrayOf(android.Manifest.permission.READ_CONTACTS), 10)
+                requestPermissions(arrayOf(android.Manifest.permission.READ_CONTACTS), 10)
             } else {
                 fragmentNavigation.pushFragment(FriendsSettingsFragment.newInstance(mInt))
             }
