@@ -363,15 +363,7 @@ final class ApiLogic {
     private JsonElement setFriendsSettings(Map<String, List<String>> p) {
         int share = flag(p, "shareFriendsInfo"), get = flag(p, "getFriendsInfo");
         List<String> phones = new ArrayList<>();
-        List<String> raw = new ArrayList<>();
-        if (p.containsKey("contacts[]")) raw.addAll(p.get("contacts[]"));
-        if (p.containsKey("contacts")) raw.addAll(p.get("contacts"));
-        for (String v : raw) {
-            v = v.trim();
-            if (v.startsWith("[")) { // a whole list sent as one JSON array
-                for (JsonElement e : new Gson().fromJson(v, JsonArray.class)) addPhone(phones, e.getAsString());
-            } else addPhone(phones, v);
-        }
+        for (String v : p.getOrDefault("contacts[]", new ArrayList<>())) addPhone(phones, v);
         User u = user();
         u.share = share;
         u.get = get;

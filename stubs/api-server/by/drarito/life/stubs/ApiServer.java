@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's API server, for the Robolectric tests and the start command.
- * This file is the HTTP side: it binds 127.0.0.1, reads the query and the form or multipart body,
+ * This file is the HTTP side: it binds 127.0.0.1, reads the query and the multipart body,
  * hands the request to ApiLogic and writes its JSON reply. It also serves the placeholder image.
  * Content comes from stubs/api-server/api-data.json (relative to the project root).
  */
@@ -57,12 +57,8 @@ public final class ApiServer {
 
     /** Starts a fresh server (fresh state) on a free port. */
     public static ApiServer start() {
-        return start(0);
-    }
-
-    public static ApiServer start(int port) {
         try {
-            return new ApiServer(port);
+            return new ApiServer(0);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -83,13 +79,6 @@ public final class ApiServer {
         return logic.playerEvents();
     }
 
-    /** Start command: java -cp <gson jar>:<classes> by.drarito.life.stubs.ApiServer [port] */
-    public static void main(String[] args) throws InterruptedException {
-        ApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("API stand-in serving at " + s.url() + " (Ctrl+C to stop)");
-        Thread.currentThread().join();
-    }
-
     private void serve(HttpExchange ex) throws IOException {
         int code;
         byte[] body;
@@ -107,8 +96,6 @@ public final class ApiServer {
                 String ct = ex.getRequestHeaders().getFirst("Content-Type");
                 if (ct != null && ct.toLowerCase().startsWith("multipart/form-data")) {
                     parseMultipart(in, ct, params);
-                } else if (ct != null && ct.toLowerCase().startsWith("application/x-www-form-urlencoded")) {
-                    parseQuery(new String(in, StandardCharsets.UTF_8), params);
                 }
                 ApiLogic.Reply r = logic.handle(ex.getRequestMethod(), path, params);
                 code = r.code;
