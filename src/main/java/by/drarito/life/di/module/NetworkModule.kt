@@ -13,7 +13,6 @@ import by.drarito.life.network.services.PromoService
 import by.drarito.life.utils.BASE_URL
 
 import com.google.gson.Gson
-import com.google.gson.GsonBuilder
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
 
 import dagger.Module
@@ -35,7 +34,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 class NetworkModule {
 
     @Provides
-    fun provideGson(): Gson = GsonBuilder().create()
+    fun provideGson(): Gson = Gson()
 
     @Provides
     fun provideConverterFactory(gson: Gson): Converter.Factory = GsonConverterFactory.create(gson)
