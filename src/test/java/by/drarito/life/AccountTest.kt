@@ -24,7 +24,7 @@ class AccountTest : AppTest() {
         val main = startMain()
         main.click(R.id.accout_button)
         val tabs = main.top()!!.view!!.findViewById<TabLayout>(R.id.tabs)
-        assertEquals(listOf("Главная", "О проекте", "Напоминания"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
+        assertEquals(listOf("Главная", "О проекте", "Напоминания"), tabs.titles())
     }
 
     @Test
@@ -32,8 +32,7 @@ class AccountTest : AppTest() {
         val packets = startMain().accountTab(0, PackagesParentFragment::class.java)
         val pager = packets.view!!.findViewById<ViewPager>(R.id.viewPager)
         waitUntil("packets") { pager.adapter?.count == 2 }
-        waitUntil("first page") { packets.childFragmentManager.fragments.any { it is PackagesChildFragment && it.view != null } }
-        val page = packets.childFragmentManager.fragments.first { it is PackagesChildFragment }.view!!
+        val page = packets.shownChild(PackagesChildFragment::class.java).view!!
         assertEquals(listOf("375291234567", "Базовый", "31.12.2030"),
             listOf(R.id.login_text, R.id.subscribes_text, R.id.terms_text).map { page.text(it) })
 
@@ -53,8 +52,7 @@ class AccountTest : AppTest() {
         val pager = about.view!!.findViewById<ViewPager>(R.id.viewPager)
         waitUntil("about") { pager.adapter?.count == 3 }
         assertEquals(3, about.view!!.findViewById<ViewGroup>(R.id.circleIndicator).childCount)
-        waitUntil("page") { about.childFragmentManager.fragments.any { it is AboutChildFragment && it.view != null } }
-        val page = about.childFragmentManager.fragments.first { it is AboutChildFragment }.view!!
+        val page = about.shownChild(AboutChildFragment::class.java).view!!
         assertEquals("О проекте", page.text(R.id.title))
         assertEquals("Телевидение и кино на вашем телефоне: прямой эфир, архив передач и фильмы.", page.text(R.id.description).trim())
     }

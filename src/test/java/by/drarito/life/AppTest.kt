@@ -83,20 +83,25 @@ abstract class AppTest {
 
     fun <T : Fragment> Fragment.child(type: Class<T>): T = childFragmentManager.fragments.filterIsInstance(type).first()
 
-    /** The list of a favourites tab, once the favourites screen has loaded. */
-    fun favouritesList(main: MainActivity, tab: Class<out Fragment>): RecyclerView {
-        val favourites = main.top() as FavoritesParentFragment
-        waitUntil("favourites") { favourites.childFragmentManager.fragments.any { tab.isInstance(it) && it.view != null } }
-        return favourites.childFragmentManager.fragments.first { tab.isInstance(it) }.view!!.findViewById(R.id.list)
+    /** The first child fragment of the type that matches, once it has its view. */
+    fun <T : Fragment> Fragment.shownChild(type: Class<T>, match: (T) -> Boolean = { true }): T {
+        val found = { childFragmentManager.fragments.filterIsInstance(type).firstOrNull { match(it) && it.view != null } }
+        waitUntil("${type.simpleName} shown") { found() != null }
+        return found()!!
     }
+
+    fun TabLayout.titles(): List<CharSequence?> = (0 until tabCount).map { getTabAt(it)!!.text }
+
+    /** The list of a favourites tab, once the favourites screen has loaded. */
+    fun favouritesList(main: MainActivity, tab: Class<out Fragment>): RecyclerView =
+        (main.top() as FavoritesParentFragment).shownChild(tab).view!!.findViewById(R.id.list)
 
     /** Opens the account screen on one of its tabs and gives that tab's fragment, with its view. */
     fun <T : Fragment> MainActivity.accountTab(index: Int, type: Class<T>): T {
         click(R.id.accout_button)
         val account = top()!!
         account.view!!.findViewById<TabLayout>(R.id.tabs).getTabAt(index)!!.select()
-        waitUntil("tab $index") { account.childFragmentManager.fragments.any { type.isInstance(it) && it.view != null } }
-        return type.cast(account.childFragmentManager.fragments.first { type.isInstance(it) })
+        return account.shownChild(type)
     }
 
     /** Sends a request to the API stand-in as another client would. */

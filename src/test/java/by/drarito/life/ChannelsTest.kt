@@ -50,7 +50,7 @@ class ChannelsTest : AppTest() {
         main.click(R.id.tv_channels_layout)
         val tabs = main.findViewById<TabLayout>(R.id.tabs)
         waitUntil("tabs") { tabs.tabCount == 5 }
-        assertEquals(listOf("Все", "Общие", "Спорт", "Детские", "Кино"), (0 until 5).map { tabs.getTabAt(it)!!.text })
+        assertEquals(listOf("Все", "Общие", "Спорт", "Детские", "Кино"), tabs.titles())
         val all = (main.top() as ChannelsParentFragment).child(ChannelsListFragment::class.java).view!!
             .findViewById<RecyclerView>(R.id.channels_list)
         assertEquals(6, all.count())

@@ -47,7 +47,7 @@ class EntertainmentTest : AppTest() {
         val main = startMain()
         val sport = openSport(main)
         val tabs = sport.view!!.findViewById<TabLayout>(R.id.tabs)
-        assertEquals(listOf("Все", "Футбол", "Хоккей", "Баскетбол"), (0 until 4).map { tabs.getTabAt(it)!!.text })
+        assertEquals(listOf("Все", "Футбол", "Хоккей", "Баскетбол"), tabs.titles())
         val pages = sport.childFragmentManager.fragments.filterIsInstance<SportListFragment>()
         val all = pages[0].view!!.findViewById<RecyclerView>(R.id.list)
         assertEquals(5, all.count())

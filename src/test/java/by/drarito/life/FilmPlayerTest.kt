@@ -27,9 +27,7 @@ class FilmPlayerTest : AppTest() {
     private fun openDetails(main: MainActivity, genre: Int, row: Int, title: String): View {
         main.click(R.id.films_layout)
         val films = main.top() as FilmsParentFragment
-        waitUntil("genres") { films.childFragmentManager.fragments.any { it is FilmsListFragment && it.genreId == genre && it.view != null } }
-        val list = films.childFragmentManager.fragments.first { it is FilmsListFragment && it.genreId == genre }
-            .view!!.findViewById<RecyclerView>(R.id.films_list)
+        val list = films.shownChild(FilmsListFragment::class.java) { it.genreId == genre }.view!!.findViewById<RecyclerView>(R.id.films_list)
         waitUntil("films") { list.count() > row }
         list.row(row).performClick()
         waitUntil("details") { (main.top() as? FilmDetailsFragment)?.view?.text(R.id.film_name) == title }
@@ -60,7 +58,7 @@ class FilmPlayerTest : AppTest() {
         val main = startMain()
         val details = openDetails(main, 3, 0, "Участок у реки")
         val tabs = details.findViewById<TabLayout>(R.id.tabs)
-        assertEquals(listOf("1 сезон", "2 сезон"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
+        assertEquals(listOf("1 сезон", "2 сезон"), tabs.titles())
         assertEquals(View.GONE, details.findViewById<View>(R.id.see_film_button).visibility)
         val season = main.top()!!.child(SeriesListFragment::class.java).view!!.findViewById<RecyclerView>(R.id.list)
         assertEquals(8, season.count())

@@ -42,12 +42,11 @@ class FilmsTest : AppTest() {
         val main = startMain()
         val list = openFilms(main)
         val tabs = main.findViewById<TabLayout>(R.id.tabs)
-        assertEquals(listOf("Комедии", "Драмы", "Сериалы"), (0 until 3).map { tabs.getTabAt(it)!!.text })
+        assertEquals(listOf("Комедии", "Драмы", "Сериалы"), tabs.titles())
         assertEquals("Весёлые каникулы", title(list, 0))
 
-        val dramas = (main.top() as FilmsParentFragment).childFragmentManager.fragments
-            .filterIsInstance<FilmsListFragment>().first { it.genreId == 2 }
-        val dramaList = dramas.view!!.findViewById<RecyclerView>(R.id.films_list)
+        val dramaList = (main.top() as FilmsParentFragment).shownChild(FilmsListFragment::class.java) { it.genreId == 2 }
+            .view!!.findViewById<RecyclerView>(R.id.films_list)
         waitUntil("dramas") { dramaList.count() == 3 }
         assertEquals("Тихая гавань", title(dramaList, 0))
     }

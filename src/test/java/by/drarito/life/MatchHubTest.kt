@@ -34,8 +34,7 @@ class MatchHubTest : AppTest() {
     /** Selects a tab of the hub and gives its fragment's view once it has loaded. */
     private fun <T : Fragment> tab(hub: InteractiveParentFragment, index: Int, type: Class<T>): View {
         hub.view!!.findViewById<TabLayout>(R.id.tabs).getTabAt(index)!!.select()
-        waitUntil("tab $index") { hub.childFragmentManager.fragments.any { type.isInstance(it) && it.view != null } }
-        return hub.childFragmentManager.fragments.first { type.isInstance(it) }.view!!
+        return hub.shownChild(type).view!!
     }
 
     private fun RecyclerView.loaded(count: Int): RecyclerView = apply { waitUntil("$count rows") { count() == count } }
@@ -51,7 +50,7 @@ class MatchHubTest : AppTest() {
         assertEquals("1:0", hub.text(R.id.score))
         val tabs = hub.findViewById<TabLayout>(R.id.tabs)
         assertEquals(listOf("Интерактив", "Ход матча", "Статистика", "Таблица", "Ставки", "Голосование"),
-            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
+            tabs.titles())
     }
 
     @Test
