@@ -67,7 +67,13 @@ class FilmPlayerTest : AppTest() {
         season.row(2).performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(PlayerFilmActivity::class.java.name, intent.component!!.className)
+        assertEquals(server.url() + "video/series/301?Episode=3&Season=1", intent.getStringExtra("url"))
         assertEquals(301, intent.getIntExtra("id", -1))
+
+        tabs.getTabAt(1)!!.select()
+        val second = main.top()!!.shownChild(SeriesListFragment::class.java) { it.arguments!!.getInt(SeriesListFragment.SEASON_ARGUMENT) == 2 }
+        second.view!!.findViewById<RecyclerView>(R.id.list).row(1).performClick()
+        assertEquals(server.url() + "video/series/301?Episode=2&Season=2", shadowOf(main).nextStartedActivity.getStringExtra("url"))
     }
 
     @Test

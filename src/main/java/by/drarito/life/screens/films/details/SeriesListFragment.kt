@@ -70,15 +70,15 @@ class SeriesListFragment : BaseFragment() {
             isNestedScrollingEnabled = false
             adapter = SeriesListAdapter(items, object : ListItemClickListener<SeriesModel> {
                 override fun onItemClick(item: SeriesModel) {
-                    // The URL comes only from arguments, not from the clicked item. It is the film
-                    // URL, then the season (default 1), then "&Season=1". For example, season 2
-                    // gives "<filmUrl>2&Season=1". The serial id defaults to 1.
+                    // The URL is the film URL, then the clicked episode's number (its place in the
+                    // list, from 1), then "&Season=" and the season (default 1). For example, episode
+                    // 3 of season 2 gives "<filmUrl>3&Season=2". The serial id defaults to 1.
                     PlayerFilmActivity.showForFilm(
                         context,
-                        "${arguments?.getString(FILM_URL_ARGUMENT)!!}${arguments?.getInt(
+                        "${arguments?.getString(FILM_URL_ARGUMENT)!!}${items.indexOf(item) + 1}&Season=${arguments?.getInt(
                             SEASON_ARGUMENT,
                             1
-                        )!!}&Season=1",
+                        )!!}",
                         PlayerFilmActivity.Source.FILM, arguments?.getInt(SERIAL_ID, 1)!!
                     )
                 }
