@@ -1,8 +1,10 @@
 package by.drarito.life
 
 import android.content.Intent
+import android.os.Looper
 import android.support.design.widget.TabLayout
 import android.support.v7.widget.RecyclerView
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -83,12 +85,23 @@ class ChannelsTest : AppTest() {
         assertTrue(player.isFinishing)
     }
 
+    /** A finger's down and up at the middle of the view, sent to the window as a touch is. */
+    private fun touch(player: ChannelPlayerActivity, id: Int) {
+        val view = player.findViewById<View>(id)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            player.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun guideOpensAndClosesAndMarksTheCurrentProgramme() {
         val player = openPlayer()
         val schedule = player.findViewById<View>(R.id.schedule_layout)
         assertEquals(View.GONE, schedule.visibility)
-        player.click(R.id.guide_button)
+        val strip = player.findViewById<RecyclerView>(R.id.channels_list)
+        waitUntil("strip") { strip.count() == 6 && strip.childCount > 0 }
+        touch(player, R.id.guide_button)
         assertEquals(View.VISIBLE, schedule.visibility)
         assertEquals(R.drawable.ic_current_play, iconOf(guide(player).row(4)))
         assertEquals(R.drawable.ic_schedule, iconOf(guide(player).row(0)))
