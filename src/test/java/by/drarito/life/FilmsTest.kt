@@ -132,10 +132,7 @@ class FilmsTest : AppTest() {
         waitUntil("removed") { main.top()!!.view!!.text(R.id.add_to_favorites_button) == "Добавить в избранное" }
         assertEquals("Фильм «Соседи по даче» удалён из избранного", latestToast())
         main.onBackPressed()
-        main.onBackPressed()
-        main.click(R.id.favorites_button)
-        val left = favouritesList(main, FavoriteFilmsListFragment::class.java)
-        waitUntil("one left") { left.count() == 1 }
-        assertEquals("Весёлые каникулы", title(left, 0))
+        waitUntil("one left") { favouritesList(main, FavoriteFilmsListFragment::class.java).count() == 1 }
+        assertEquals("Весёлые каникулы", title(favouritesList(main, FavoriteFilmsListFragment::class.java), 0))
     }
 }

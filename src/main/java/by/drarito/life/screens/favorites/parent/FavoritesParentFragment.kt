@@ -50,8 +50,6 @@ class FavoritesParentFragment : BaseFragment() {
         // Must run before viewModelFactory is read below, or the lateinit access throws.
         getAppComponent().inject(this)
 
-        pagerAdapter = BaseViewPagerAdapter(childFragmentManager)
-
         viewModel =
             ViewModelProviders.of(this, viewModelFactory).get(FavoritesParentFragmentViewModel::class.java)
         // Only the loading and success states are handled here; the fragment is the lifecycle
@@ -61,6 +59,8 @@ class FavoritesParentFragment : BaseFragment() {
                 is Resource.LoadingResource -> showLoading()
                 is Resource.SuccessResource -> {
                     hideLoading()
+                    // A fresh adapter for each answer, so a newer answer replaces the pages.
+                    pagerAdapter = BaseViewPagerAdapter(childFragmentManager)
                     // The order of addFragment calls sets the tab order: channels first, films
                     // second.
                     pagerAdapter.addFragment(FavoriteChannelsFragment.newInstance(resource.data.channels), "Каналы")
