@@ -94,11 +94,14 @@ class FriendsTest : AppTest() {
     }
 
     @Test
-    fun notAgreeingToSeeFriendsShowsItsMessage() {
+    fun notAgreeingToSeeFriendsShowsItsMessageInPlaceOfTheList() {
         val main = openFriends()
-        save(main, share = true, get = false)
+        save(main, share = true, get = true)
+        waitUntil("friends") { main.findViewById<RecyclerView>(R.id.friends_list).count() == 1 }
+        save(main, share = false, get = false)
         waitUntil("message") { message(main).text(R.id.message) == main.getString(R.string.you_dont_agree_to_get_info_about_friends) }
         assertEquals(View.VISIBLE, message(main).visibility)
+        assertFalse(main.findViewById<View>(R.id.friends_list).visibility == View.VISIBLE)
     }
 
     @Test

@@ -143,4 +143,13 @@ class FriendsFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // LiveData replays its current value to a new observer, so a recreated view would replay
+        // the old settings and friends. Resetting to null clears that, and null matches no branch
+        // in the observers above.
+        viewModel.settingsLiveData.value = null
+        viewModel.friendsWatchLiveData.value = null
+    }
+
 }
