@@ -97,7 +97,8 @@ class FriendsTest : AppTest() {
     fun notAgreeingToSeeFriendsShowsItsMessageInPlaceOfTheList() {
         val main = openFriends()
         save(main, share = true, get = true)
-        waitUntil("friends") { main.findViewById<RecyclerView>(R.id.friends_list).count() == 1 }
+        // Each view built so far asks for the friends once more: all answers are in before the settings open.
+        waitUntil("friends") { main.findViewById<RecyclerView>(R.id.friends_list).count() == 1 && (main.top() as FriendsFragment).viewModel.jobs.all { it.isCompleted } }
         save(main, share = false, get = false)
         waitUntil("message") { message(main).text(R.id.message) == main.getString(R.string.you_dont_agree_to_get_info_about_friends) }
         assertEquals(View.VISIBLE, message(main).visibility)
