@@ -33,13 +33,15 @@ class FragNavController(private val fragmentManager: FragmentManager, @IdRes pri
         get() = stack.lastOrNull()
 
     /**
-     * Takes back the fragments the fragment manager restored into the container, or else starts
-     * the stack with the root fragment at index.
+     * Takes back the stack that onSaveInstanceState saved, whose fragments the fragment manager
+     * restored, or else starts the stack with the root fragment at index.
      */
     fun initialize(index: Int, savedInstanceState: Bundle?) {
         stack.clear()
         if (savedInstanceState != null) {
-            stack.addAll(fragmentManager.fragments.filter { it.id == containerId })
+            for (i in 0 until savedInstanceState.getInt(STACK_SIZE)) {
+                stack.add(fragmentManager.getFragment(savedInstanceState, STACK_ENTRY + i)!!)
+            }
         }
         if (stack.isEmpty()) {
             val root = rootFragmentListener!!.getRootFragment(index)
@@ -76,8 +78,19 @@ class FragNavController(private val fragmentManager: FragmentManager, @IdRes pri
         return true
     }
 
+    /** Saves the stack, bottom to top, for initialize to take back after the activity is recreated. */
+    fun onSaveInstanceState(outState: Bundle) {
+        outState.putInt(STACK_SIZE, stack.size)
+        stack.forEachIndexed { i, fragment -> fragmentManager.putFragment(outState, STACK_ENTRY + i, fragment) }
+    }
+
     private fun commit(transaction: FragmentTransaction) {
         transaction.commit()
         fragmentManager.executePendingTransactions()
+    }
+
+    private companion object {
+        const val STACK_SIZE = "fragnav_stack_size"
+        const val STACK_ENTRY = "fragnav_stack_"
     }
 }

@@ -19,6 +19,7 @@ import com.squareup.picasso.PicassoProvider
 import java.net.URL
 
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -35,18 +36,24 @@ import org.robolectric.shadows.ShadowToast
 abstract class AppTest {
     lateinit var server: ApiServer
 
+    /** Exceptions that nothing caught, which would end the app on a device. */
+    private val crashes = ArrayList<Throwable>()
+
     @Before
     fun startServer() {
         // Android creates the manifest's providers at start; Robolectric waits for a first query.
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         server = ApiServer.start()
         System.setProperty("life.api.url", server.url())
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(crashes) { crashes.add(e) } }
     }
 
     @After
     fun stopServer() {
         System.clearProperty("life.api.url")
         server.stop()
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        assertEquals("uncaught exceptions", emptyList<Throwable>(), crashes)
     }
 
     /** Runs the main looper until the condition holds, while replies arrive on other threads. */

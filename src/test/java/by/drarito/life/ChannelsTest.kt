@@ -9,12 +9,16 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
+import by.drarito.life.base.Resource
+import by.drarito.life.models.channels.EpgResponse
 import by.drarito.life.screens.account.settings.SettingsFragment
 import by.drarito.life.screens.channels.list.ChannelsListFragment
 import by.drarito.life.screens.channels.parent.ChannelsParentFragment
 import by.drarito.life.screens.player.PlayerFilmActivity
 import by.drarito.life.screens.player.channels.ChannelPlayerActivity
+import by.drarito.life.screens.player.channels.schedule.ScheduleAdapter
 
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
 
@@ -24,14 +28,18 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 class ChannelsTest : AppTest() {
 
+    private lateinit var controller: ActivityController<ChannelPlayerActivity>
+
     private fun openPlayer(channel: Int = 1): ChannelPlayerActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ChannelPlayerActivity::class.java)
             .putExtra("url", "http://api.local/live/$channel.m3u8").putExtra("id", channel)
-        val player = Robolectric.buildActivity(ChannelPlayerActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(ChannelPlayerActivity::class.java, intent).setup()
+        val player = controller.get()
         waitUntil("guide") { player.findViewById<RecyclerView>(R.id.list).count() == 8 }
         return player
     }
@@ -83,6 +91,24 @@ class ChannelsTest : AppTest() {
 
         player.click(R.id.icBack)
         assertTrue(player.isFinishing)
+        controller.pause().stop().destroy()
+        assertEquals(Player.STATE_IDLE, player.findViewById<PlayerView>(R.id.playerView).player.playbackState)
+    }
+
+    @Test
+    fun aGuideWithTheCurrentProgrammeLastOrWithoutOneLeavesTheMissingLineEmpty() {
+        val player = openPlayer()
+        val items = (player.findViewById<RecyclerView>(R.id.list).adapter as ScheduleAdapter).items
+        val current = player.findViewById<TextView>(R.id.current_programm_text)
+        val next = player.findViewById<TextView>(R.id.next_rogramm_text)
+        player.viewModel.epgLiveData.value = Resource.SuccessResource(EpgResponse(ArrayList(items.take(5))))
+        assertTrue(current.text.endsWith(" Дачный сезон"))
+        assertEquals("", next.text.toString())
+
+        player.viewModel.epgLiveData.value = Resource.SuccessResource(EpgResponse(ArrayList(items.filter { it.current != 1 })))
+        assertEquals("", current.text.toString())
+        assertEquals("", next.text.toString())
+        assertEquals(7, player.findViewById<RecyclerView>(R.id.list).count())
     }
 
     /** A finger's down and up at the middle of the view, sent to the window as a touch is. */

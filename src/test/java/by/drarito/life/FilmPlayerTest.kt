@@ -1,6 +1,7 @@
 package by.drarito.life
 
 import android.content.Intent
+import android.os.Looper
 import android.support.design.widget.TabLayout
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -12,6 +13,7 @@ import by.drarito.life.screens.films.parent.FilmsParentFragment
 import by.drarito.life.screens.main.MainActivity
 import by.drarito.life.screens.player.PlayerFilmActivity
 
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 
 import org.junit.Assert.assertEquals
@@ -51,6 +53,21 @@ class FilmPlayerTest : AppTest() {
         waitUntil("ready") { server.playerEvents() == listOf("eventPTR=1&objectId=101&type=2", "eventPTR=1&objectId=101&type=2") }
         player.pause().stop()
         waitUntil("paused") { server.playerEvents().last() == "eventPTR=2&objectId=101&type=2" }
+        player.destroy()
+        assertEquals(Player.STATE_IDLE, player.get().findViewById<PlayerView>(R.id.playerView).player.playbackState)
+    }
+
+    @Test
+    fun aStartReportThatCannotBeSentIsDroppedAndPlaybackGoesOn() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PlayerFilmActivity::class.java)
+            .putExtra("url", server.url() + "video/film/101.mp4")
+            .putExtra("source", PlayerFilmActivity.Source.FILM).putExtra("id", 101)
+        server.stop()
+        val view = play(intent).get().findViewById<PlayerView>(R.id.playerView)
+        waitUntil("ready") { view.player.playbackState == Player.STATE_READY }
+        // The failed reports must not reach the thread's uncaught handler (AppTest checks it).
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

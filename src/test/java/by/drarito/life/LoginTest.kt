@@ -9,6 +9,7 @@ import by.drarito.life.screens.splash.SplashActivity
 import by.drarito.life.storage.LifePreferenceManager
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -62,6 +63,7 @@ class LoginTest : AppTest() {
         waitUntil("main") { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals("375291234567", prefs.userLogin)
+        assertNotEquals("the password is not kept as plain text", "1234", prefs.userPassword)
 
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)

@@ -12,6 +12,7 @@ import by.drarito.life.screens.entertainment.sport.SportFragment
 import by.drarito.life.screens.favorites.parent.FavoritesParentFragment
 import by.drarito.life.screens.films.parent.FilmsParentFragment
 import by.drarito.life.screens.friends.FriendsFragment
+import by.drarito.life.screens.main.MainActivity
 import by.drarito.life.screens.start.StartFragment
 import by.drarito.life.storage.LifePreferenceManager
 
@@ -19,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -53,6 +55,19 @@ class StartScreenTest : AppTest() {
             main.onBackPressed()
             assertTrue(main.top() is StartFragment)
         }
+    }
+
+    @Test
+    fun anOpenScreenOutlivesTheActivityBeingRecreatedAndBackStillReturns() {
+        storeLogin()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().click(R.id.films_layout)
+        controller.recreate()
+        val main = controller.get()
+        assertTrue(main.top() is FilmsParentFragment)
+        main.onBackPressed()
+        assertTrue(main.top() is StartFragment)
+        assertTrue(main.top()!!.isVisible)
     }
 
     @Test

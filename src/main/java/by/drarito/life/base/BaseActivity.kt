@@ -59,6 +59,12 @@ abstract class BaseActivity: AppCompatActivity() {
         progressDialog?.hide()
     }
 
+    override fun onDestroy() {
+        // hide keeps the dialog's window, so it is dismissed with the activity.
+        progressDialog?.dismiss()
+        super.onDestroy()
+    }
+
     fun getAppComponent(): ApplicationComponent {
         // The cast throws if the application class is not ITVLifeApp.
         return (applicationContext as ITVLifeApp).applicationComponent

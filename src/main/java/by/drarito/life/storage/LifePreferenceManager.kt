@@ -3,6 +3,8 @@ package by.drarito.life.storage
 import android.content.Context
 import android.content.SharedPreferences
 
+import java.security.MessageDigest
+
 class LifePreferenceManager(context: Context) : PreferenceManager {
 
 
@@ -16,9 +18,11 @@ class LifePreferenceManager(context: Context) : PreferenceManager {
     private val sharedPreferences: SharedPreferences =
             context.getSharedPreferences(SHARED_PREFERENCES, Context.MODE_PRIVATE)
 
+    // Only the password's SHA-256 digest is kept, so the preferences never hold it as plain text.
     override var userPassword: String
         get() = sharedPreferences.getString(PASSWORD, "")
-        set(password) = sharedPreferences.edit().putString(PASSWORD, password).apply()
+        set(password) = sharedPreferences.edit().putString(PASSWORD, MessageDigest.getInstance("SHA-256")
+            .digest(password.toByteArray()).joinToString("") { "%02x".format(it) }).apply()
 
     override var userLogin: String
         get() = sharedPreferences.getString(LOGIN, "")

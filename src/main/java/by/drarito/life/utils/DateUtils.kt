@@ -64,10 +64,11 @@ class DateUtils {
             val endCalendar = getCalendar(endDate)
             result.add(startDate)
 
-            do {
+            // One date per month, from the start's month to the end's, years included.
+            while (currentCalendar.before(endCalendar) && !isSameMonth(currentCalendar.time, endDate)) {
                 currentCalendar.add(Calendar.MONTH, INCREMENT_DATE)
                 result.add(currentCalendar.time)
-            } while (currentCalendar.get(Calendar.MONTH) != endCalendar.get(Calendar.MONTH))
+            }
 
             return result
         }

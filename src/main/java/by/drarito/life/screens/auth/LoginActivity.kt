@@ -97,7 +97,7 @@ class LoginActivity : BaseActivity() {
                 }
                 is Resource.ErrorResource -> {
                     hideProgressDialog()
-                    showToastError(it.error.message!!)
+                    showToastError(it.error.message.toString())
                 }
             }
         })
@@ -118,7 +118,7 @@ class LoginActivity : BaseActivity() {
                 }
                 is Resource.ErrorResource -> {
                     hideProgressDialog()
-                    showToastError(it.error.message!!)
+                    showToastError(it.error.message.toString())
                 }
             }
         })
@@ -132,7 +132,7 @@ class LoginActivity : BaseActivity() {
                 }
                 is Resource.ErrorResource -> {
                     hideProgressDialog()
-                    showToast(it.error.message!!)
+                    showToast(it.error.message.toString())
                 }
             }
         })

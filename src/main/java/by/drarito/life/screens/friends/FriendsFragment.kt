@@ -58,7 +58,7 @@ class FriendsFragment : BaseFragment() {
         viewModel = ViewModelProviders.of(this, viewModelFactory)
             .get(FriendsFragmentViewModel::class.java)
 
-        viewModel.settingsLiveData.observe(this, Observer {
+        viewModel.settingsLiveData.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Resource.LoadingResource -> {
                     showLoading()
@@ -96,7 +96,7 @@ class FriendsFragment : BaseFragment() {
             }
         })
 
-        viewModel.friendsWatchLiveData.observe(this, Observer {
+        viewModel.friendsWatchLiveData.observe(viewLifecycleOwner, Observer {
 
             when (it) {
                 is Resource.LoadingResource -> {

@@ -83,6 +83,11 @@ class MainActivity : BaseActivity(), FragmentNavigation,
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        fragNavController.onSaveInstanceState(outState)
+    }
+
     // when there is nothing left to pop, a second press within 2 seconds exits the app
     override fun onBackPressed() {
         try {

@@ -234,11 +234,17 @@ class PlayerFilmActivity : BaseActivity(), Player.EventListener {
     }
 
 
-    // This only clears playWhenReady; the player instance and its prepared source are kept.
+    // This only clears playWhenReady; the player instance and its prepared source are kept until
+    // onDestroy releases them.
     private fun releasePlayer() {
         if (exoPlayer != null) {
             exoPlayer!!.playWhenReady = false
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        exoPlayer?.release()
     }
 
     fun checkScreenSize() {

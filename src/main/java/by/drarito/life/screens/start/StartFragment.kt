@@ -66,8 +66,7 @@ class StartFragment : BaseFragment() {
                     is Resource.LoadingResource -> showLoading()
                     is Resource.ErrorResource -> {
                         hideLoading()
-                        // The !! throws if the exception carries no message.
-                        showToast(it.error.message!!)
+                        showToast(it.error.message.toString())
                     }
                     is Resource.SuccessResource -> {
                         hideLoading()

@@ -41,7 +41,7 @@ class AboutParentFragment : BaseFragment() {
         // Scoping to this fragment keeps the same view model across configuration changes.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(AboutParentFragmentViewModel::class.java).apply {
             // Only loading and success have branches, so an ErrorResource leaves the pager empty.
-            aboutLiveData.observe(this@AboutParentFragment, Observer { resource ->
+            aboutLiveData.observe(viewLifecycleOwner, Observer { resource ->
                 when (resource) {
                     is Resource.LoadingResource -> {
 

@@ -49,7 +49,7 @@ class PackagesParentFragment : BaseFragment() {
 
         viewModel = ViewModelProviders.of(this, viewModelFactory)[PackagesParentFragmentViewModel::class.java]
 
-        viewModel.packagesLiveData.observe(this, object : Observer<Resource<PacketsResponse>> {
+        viewModel.packagesLiveData.observe(viewLifecycleOwner, object : Observer<Resource<PacketsResponse>> {
             override fun onChanged(resource: Resource<PacketsResponse>?) {
                 when (resource) {
                     is Resource.LoadingResource -> {}
@@ -63,14 +63,14 @@ class PackagesParentFragment : BaseFragment() {
                         this@PackagesParentFragment.view!!.findViewById<WrapContentViewPager>(R.id.viewPager).adapter = pagerAdapter
                     }
                     is Resource.ErrorResource -> {
-                        showToast(resource.error.message!!)
+                        showToast(resource.error.message.toString())
                     }
                 }
             }
         })
 
         // The progress dialog shown while loading is hidden on both success and error.
-        viewModel.terminLiveData.observe(this, object : Observer<Resource<SetPacketsResponse>> {
+        viewModel.terminLiveData.observe(viewLifecycleOwner, object : Observer<Resource<SetPacketsResponse>> {
             override fun onChanged(resource: Resource<SetPacketsResponse>?) {
                 when (resource) {
                     is Resource.LoadingResource -> {
@@ -87,7 +87,7 @@ class PackagesParentFragment : BaseFragment() {
                     }
                     is Resource.ErrorResource -> {
                         hideProgressDialog()
-                        showToast(resource.error.message!!)
+                        showToast(resource.error.message.toString())
                     }
                 }
             }

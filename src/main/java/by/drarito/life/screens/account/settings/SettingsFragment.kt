@@ -38,17 +38,17 @@ class SettingsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         getAppComponent().inject(this)
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(SettingsFragmentViewModel::class.java)
-        viewModel.changeSettingLiveData.observe(this, Observer { t ->
+        viewModel.changeSettingLiveData.observe(viewLifecycleOwner, Observer { t ->
             when (t) {
                 is Resource.LoadingResource -> showProgressDialog()
                 is Resource.SuccessResource -> hideProgressDialog()
                 is Resource.ErrorResource -> {
-                    showToast(t.error.message!!)
+                    showToast(t.error.message.toString())
                     hideProgressDialog()
                 }
             }
         })
-        viewModel.deleteNotificationLiveData.observe(this, Observer { t ->
+        viewModel.deleteNotificationLiveData.observe(viewLifecycleOwner, Observer { t ->
             when (t) {
                 is Resource.LoadingResource -> {
                     showProgressDialog()
@@ -60,12 +60,12 @@ class SettingsFragment : BaseFragment() {
                     lastSelectedPosition = -1
                 }
                 is Resource.ErrorResource -> {
-                    showToast(t.error.message!!)
+                    showToast(t.error.message.toString())
                     hideProgressDialog()
                 }
             }
         })
-        viewModel.notificationSettingsLiveData.observe(this, Observer { t ->
+        viewModel.notificationSettingsLiveData.observe(viewLifecycleOwner, Observer { t ->
             when (t) {
                 is Resource.LoadingResource -> {
                 }
@@ -80,11 +80,11 @@ class SettingsFragment : BaseFragment() {
                     }
                 }
                 is Resource.ErrorResource -> {
-                    showToast(t.error.message!!)
+                    showToast(t.error.message.toString())
                 }
             }
         })
-        viewModel.getNotificationsLiveData.observe(this, Observer { t ->
+        viewModel.getNotificationsLiveData.observe(viewLifecycleOwner, Observer { t ->
             when (t) {
                 is Resource.SuccessResource -> {
                     try {

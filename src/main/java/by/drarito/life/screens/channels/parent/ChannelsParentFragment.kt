@@ -88,8 +88,7 @@ class ChannelsParentFragment : BaseFragment() {
                     }
                     is Resource.ErrorResource -> {
                         hideLoading()
-                        // Throws if the error carries no message.
-                        showToast("error: ${it.error.message ?: throw NullPointerException()}")
+                        showToast("error: ${it.error.message}")
                     }
                 }
             })

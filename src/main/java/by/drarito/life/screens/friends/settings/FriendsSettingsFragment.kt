@@ -53,7 +53,7 @@ class FriendsSettingsFragment : BaseFragment() {
         viewModel = ViewModelProviders.of(this, viewModelFactory)
             .get(FriendsFragmentViewModel::class.java)
 
-        viewModel.settingsLiveData.observe(this, Observer {
+        viewModel.settingsLiveData.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Resource.LoadingResource -> showLoading()
                 is Resource.SuccessResource -> {
@@ -68,7 +68,7 @@ class FriendsSettingsFragment : BaseFragment() {
             }
         })
 
-        viewModel.setSettingsLiveData.observe(this, Observer {
+        viewModel.setSettingsLiveData.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Resource.LoadingResource -> showProgressDialog()
                 is Resource.SuccessResource -> {

@@ -101,13 +101,13 @@ class ChannelPlayerActivity : BaseActivity(), Player.EventListener {
             if (res is Resource.LoadingResource) {
 
             } else if (res is Resource.SuccessResource) {
-                // This expects one item with current == 1 that is not the last. With none, [0]
-                // throws; if it is the last, the next lookup goes out of bounds.
-                val current = res.data.items.filter { it.current == 1 }[0]
-                val next = res.data.items[res.data.items.indexOf(current) + 1]
+                // The first item with current == 1 is on air and the item after it is next. With no
+                // such item, or with it last, the missing line is left empty.
+                val current = res.data.items.firstOrNull { it.current == 1 }
+                val next = current?.let { res.data.items.getOrNull(res.data.items.indexOf(it) + 1) }
 
-                current_programm_text.text = DateUtils.getShortTime(current.startTime) + " " + current.title
-                next_rogramm_text.text = DateUtils.getShortTime(next.startTime) + " " + next.title
+                current_programm_text.text = current?.let { DateUtils.getShortTime(it.startTime) + " " + it.title }
+                next_rogramm_text.text = next?.let { DateUtils.getShortTime(it.startTime) + " " + it.title }
 
                 list.adapter = ScheduleAdapter(res.data.items, object : ListItemClickListenerWithPosition<EpgResponse.EpgItem> {
                     @SuppressLint("SetTextI18n")
@@ -406,9 +406,14 @@ class ChannelPlayerActivity : BaseActivity(), Player.EventListener {
      * Pauses the player
      */
     private fun releasePlayer() {
-        // This only sets playWhenReady to false. The player stays allocated and prepared; it is
-        // not released.
+        // This only sets playWhenReady to false. The player stays allocated and prepared until
+        // onDestroy releases it.
         exoPlayer?.playWhenReady = false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        exoPlayer?.release()
     }
 
     /**

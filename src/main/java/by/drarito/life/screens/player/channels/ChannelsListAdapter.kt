@@ -15,7 +15,7 @@ import com.squareup.picasso.Picasso
 
 class ChannelsListAdapter(private val items: ArrayList<ChannelResponse.Channel>, private val clickListener: ListItemClickListener<ChannelResponse.Channel>) :
         RecyclerView.Adapter<ChannelsListAdapter.ChannelLiveItemViewHolder>() {
-    private var lasetSelectedPosition = -1
+    private var lasetSelectedPosition = items.indexOfFirst { it.isChecked }
     /**
      * Empty while no row is selected.
      */
@@ -35,8 +35,8 @@ class ChannelsListAdapter(private val items: ArrayList<ChannelResponse.Channel>,
         Picasso.get().load(items[position].image).into(holder.logo)
         // The frame is hidden on the checked row and shown on all others.
         holder.frameView.visibility = if (items[position].isChecked) View.GONE else View.VISIBLE
-        // The selected index is learned from the checked flag while binding, so it stays -1 until
-        // the checked row has been bound once.
+        // The selected index starts at the checked item, or -1 with none, and follows the checked
+        // flag while binding.
         if (items[position].isChecked) {
             lasetSelectedPosition = position
         }

@@ -73,27 +73,39 @@ class ChannelsPlayerViewModel @Inject constructor(
 
     fun channelStarted(id: Int) {
         // The returned Response is discarded and the job is not added to jobs, so nothing observes
-        // this result.
+        // this result; a request that fails is dropped as well.
         GlobalScope.launch(Dispatchers.Main) {
-            channelStartedRequest(id)
+            try {
+                channelStartedRequest(id)
+            } catch (exception: Exception) {
+            }
         }
     }
 
     fun channelPaused(id: Int) {
         GlobalScope.launch(Dispatchers.Main) {
-            channelPausedRequest(id)
+            try {
+                channelPausedRequest(id)
+            } catch (exception: Exception) {
+            }
         }
     }
 
     fun filmStarted(id: Int) {
         GlobalScope.launch(Dispatchers.Main) {
-            filmStartedRequest(id)
+            try {
+                filmStartedRequest(id)
+            } catch (exception: Exception) {
+            }
         }
     }
 
     fun filmPaused(id: Int) {
         GlobalScope.launch(Dispatchers.Main) {
-            filmPausedRequest(id)
+            try {
+                filmPausedRequest(id)
+            } catch (exception: Exception) {
+            }
         }
     }
 

@@ -46,7 +46,7 @@ class PackagesChildFragment : BaseFragment() {
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(PackagesChildFragmentViewModel::class.java)
 
-        viewModel.setTurboButtonLiveData.observe(this, Observer { result ->
+        viewModel.setTurboButtonLiveData.observe(viewLifecycleOwner, Observer { result ->
             when (result) {
                 is Resource.LoadingResource -> {
                     // The dialog opened here is closed by either the success or the error branch.
@@ -60,7 +60,7 @@ class PackagesChildFragment : BaseFragment() {
                 is Resource.ErrorResource -> {
                     hideProgressDialog()
 
-                    showToast(result.error.message!!)
+                    showToast(result.error.message.toString())
                 }
             }
         })
