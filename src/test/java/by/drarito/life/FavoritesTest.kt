@@ -6,6 +6,7 @@ import android.widget.TextView
 
 import by.drarito.life.screens.favorites.channels.FavoriteChannelsFragment
 import by.drarito.life.screens.favorites.fims.FavoriteFilmsListFragment
+import by.drarito.life.screens.favorites.parent.FavoritesParentFragment
 import by.drarito.life.screens.films.details.FilmDetailsFragment
 import by.drarito.life.screens.main.MainActivity
 import by.drarito.life.screens.player.channels.ChannelPlayerActivity
@@ -14,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 class FavoritesTest : AppTest() {
 
@@ -34,9 +36,15 @@ class FavoritesTest : AppTest() {
     fun deletingAChannelRemovesItsRowAndAnEmptyTabShowsItsText() {
         val main = openFavourites()
         val channels = favouritesList(main, FavoriteChannelsFragment::class.java)
-        channels.row(0).click(R.id.ic_delete)
+        val row = channels.row(0)
+        row.click(R.id.ic_delete)
         waitUntil("deleted") { channels.count() == 0 }
         assertEquals("Канал «Город ТВ» удалён из избранного", latestToast())
+        // A second tap on the row on its way out is ignored.
+        val shown = ShadowToast.shownToastCount()
+        row.click(R.id.ic_delete)
+        row.performClick()
+        assertEquals(shown, ShadowToast.shownToastCount())
 
         main.onBackPressed()
         main.click(R.id.favorites_button)
@@ -60,9 +68,29 @@ class FavoritesTest : AppTest() {
     fun deletingAFilmRemovesItsRow() {
         val main = openFavourites()
         val films = favouritesList(main, FavoriteFilmsListFragment::class.java)
-        films.row(0).click(R.id.ic_delete)
+        val row = films.row(0)
+        row.click(R.id.ic_delete)
         waitUntil("deleted") { films.count() == 0 }
         assertEquals("Фильм «Соседи по даче» удалён из избранного", latestToast())
+        val shown = ShadowToast.shownToastCount()
+        row.click(R.id.ic_delete)
+        row.performClick()
+        assertEquals(shown, ShadowToast.shownToastCount())
+        assertTrue(main.top() is FavoritesParentFragment)
+    }
+
+    @Test
+    fun withoutAnAnswerBackFromDetailsEndsTheLoadingWithOneError() {
+        val main = openFavourites()
+        favouritesList(main, FavoriteFilmsListFragment::class.java).row(0).performClick()
+        waitUntil("details") { (main.top() as? FilmDetailsFragment)?.view?.text(R.id.film_name) == "Соседи по даче" }
+        server.stop()
+        val shown = ShadowToast.shownToastCount()
+        main.onBackPressed()
+        waitUntil("error") { ShadowToast.shownToastCount() > shown }
+        assertEquals(shown + 1, ShadowToast.shownToastCount())
+        assertTrue(latestToast()!!.startsWith("Failed to connect"))
+        assertEquals(View.GONE, main.top()!!.view!!.findViewById<View>(R.id.loading).visibility)
     }
 
     @Test

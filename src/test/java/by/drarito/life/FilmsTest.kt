@@ -22,6 +22,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 class FilmsTest : AppTest() {
 
@@ -107,6 +108,26 @@ class FilmsTest : AppTest() {
         waitUntil("details") { main.top() is FilmDetailsFragment }
         waitUntil("film") { main.top()!!.view!!.text(R.id.film_name) == "Весёлые каникулы" }
         assertEquals("2016", main.top()!!.view!!.text(R.id.year_text))
+    }
+
+    @Test
+    fun withoutAnAnswerTheScreensEndTheirLoadingWithTheErrorAndFavouritesWait() {
+        val main = startMain()
+        val list = openFilms(main)
+        server.stop()
+        list.row(0).performClick()
+        waitUntil("details error") { latestToast()?.startsWith("Failed to connect") == true }
+        val details = main.top()!!.view!!
+        assertEquals(View.GONE, details.findViewById<View>(R.id.loading).visibility)
+        // Whether the film is a favourite is not known, so the button does nothing.
+        details.click(R.id.add_to_favorites_button)
+        assertEquals("Добавить в избранное", details.text(R.id.add_to_favorites_button))
+
+        // Back builds the films screen's view again, which asks for the genres once more.
+        main.onBackPressed()
+        val port = server.url().substringAfterLast(':').trimEnd('/')
+        waitUntil("genres error") { ShadowToast.showedToast("error Failed to connect to /127.0.0.1:$port") }
+        assertEquals(View.GONE, main.top()!!.view!!.findViewById<View>(R.id.loading).visibility)
     }
 
     @Test

@@ -52,9 +52,9 @@ class FavoriteChannelsFragment : BaseFragment() {
         getAppComponent().inject(this)
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(FavoriteChannelsListViewModel::class.java)
 
-        // The observer follows this fragment's lifecycle, so deletion results arrive only while it
-        // is active.
-        viewModel.deleteFavoriteLiveData.observe(this, Observer { statusMessageResponse ->
+        // The observer follows this fragment's view, so deletion results arrive only while it is
+        // active.
+        viewModel.deleteFavoriteLiveData.observe(viewLifecycleOwner, Observer { statusMessageResponse ->
             when (statusMessageResponse) {
                 is Resource.LoadingResource -> {
                     showProgressDialog()
@@ -74,7 +74,7 @@ class FavoriteChannelsFragment : BaseFragment() {
                 }
                 is Resource.ErrorResource -> {
                     hideProgressDialog()
-                    showToast(statusMessageResponse.error.message!!)
+                    showToast(statusMessageResponse.error.message.toString())
                 }
             }
         })

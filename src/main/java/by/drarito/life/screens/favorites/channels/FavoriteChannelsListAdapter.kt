@@ -39,10 +39,11 @@ class FavoriteChannelsListAdapter(private val items: ArrayList<ChannelResponse.C
         holder.nameText.text = simpleChannel.title
 
         // The position is read when the click happens, not at bind time. After notifyItemRemoved
-        // shifts rows, each row still reports its current index without being rebound.
-        holder.icDelete.setOnClickListener { deleteFavoriteListener.onItemClick(items[holder.adapterPosition], holder.adapterPosition) }
+        // shifts rows, each row still reports its current index without being rebound. A row that
+        // is being removed has no position, and its taps are ignored.
+        holder.icDelete.setOnClickListener { if (holder.adapterPosition != RecyclerView.NO_POSITION) deleteFavoriteListener.onItemClick(items[holder.adapterPosition], holder.adapterPosition) }
 
-        holder.itemView.setOnClickListener { listItemClickListener.onItemClick(items[holder.adapterPosition]) }
+        holder.itemView.setOnClickListener { if (holder.adapterPosition != RecyclerView.NO_POSITION) listItemClickListener.onItemClick(items[holder.adapterPosition]) }
 
     }
 

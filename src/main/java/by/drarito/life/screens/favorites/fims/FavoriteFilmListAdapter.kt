@@ -75,7 +75,8 @@ class FavoriteFilmListAdapter(private val items: ArrayList<FilmsResponse.Film>,
                 .load(film.image)
                 .into(holder.photo)
         } catch (e: Exception) {
-            // Image loading failures are ignored
+            // An empty path throws; a null path clears the picture a recycled row still shows
+            Picasso.get().load(null as String?).into(holder.photo)
         }
         holder.filmName.text = film.title
         holder.filmYear.text = holder.itemView.context.getString(R.string.year_pattern, film.year)
@@ -114,15 +115,18 @@ class FavoriteFilmListAdapter(private val items: ArrayList<FilmsResponse.Film>,
         }
 
         // The position is read when the click happens, not at bind time, so it still matches the
-        // item after earlier rows were removed.
+        // item after earlier rows were removed. A row that is being removed has no position, and
+        // its taps are ignored.
         holder.itemView.setOnClickListener {
-            listItemClickListener.onItemClick(items[holder.adapterPosition])
+            if (holder.adapterPosition != RecyclerView.NO_POSITION)
+                listItemClickListener.onItemClick(items[holder.adapterPosition])
         }
 
         holder.icDelete.setOnClickListener {
             // The position is passed along so the fragment can remove this row once the server
             // confirms the delete.
-            deleteFavoriteListener.onItemClick(items[holder.adapterPosition], holder.adapterPosition)
+            if (holder.adapterPosition != RecyclerView.NO_POSITION)
+                deleteFavoriteListener.onItemClick(items[holder.adapterPosition], holder.adapterPosition)
         }
     }
 

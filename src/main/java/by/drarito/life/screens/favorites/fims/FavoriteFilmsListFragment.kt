@@ -91,7 +91,7 @@ class FavoriteFilmsListFragment : BaseFragment() {
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(FavoriteListFilmsViewModel::class.java)
 
-        viewModel.deleteFavoriteLiveData.observe(this, Observer {
+        viewModel.deleteFavoriteLiveData.observe(viewLifecycleOwner, Observer {
             when(it){
                 is Resource.LoadingResource -> {
                     showProgressDialog()
@@ -114,7 +114,7 @@ class FavoriteFilmsListFragment : BaseFragment() {
                 is Resource.ErrorResource -> {
                     hideProgressDialog()
 
-                    showToast(it.error.message!!)
+                    showToast(it.error.message.toString())
                 }
             }
         })

@@ -52,9 +52,8 @@ class FavoritesParentFragment : BaseFragment() {
 
         viewModel =
             ViewModelProviders.of(this, viewModelFactory).get(FavoritesParentFragmentViewModel::class.java)
-        // Only the loading and success states are handled here; the fragment is the lifecycle
-        // owner.
-        viewModel.favoritesLiveData.observe(this, Observer { resource ->
+        // The fragment's view is the lifecycle owner, so a recreated view has one observer.
+        viewModel.favoritesLiveData.observe(viewLifecycleOwner, Observer { resource ->
             when (resource) {
                 is Resource.LoadingResource -> showLoading()
                 is Resource.SuccessResource -> {
@@ -69,6 +68,10 @@ class FavoritesParentFragment : BaseFragment() {
                     // linked after that.
                     this.view!!.viewPager.adapter = pagerAdapter
                     this.view!!.tabs.setupWithViewPager(this.view!!.viewPager)
+                }
+                is Resource.ErrorResource -> {
+                    hideLoading()
+                    showToast(resource.error.message.toString())
                 }
             }
         })

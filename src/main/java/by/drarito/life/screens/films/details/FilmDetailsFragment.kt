@@ -56,7 +56,7 @@ class FilmDetailsFragment : BaseFragment() {
     private fun initViewModel() {
         viewModel = ViewModelProviders.of(this, viewModelFactory)
             .get(FilmDetailsFragmentViewModel::class.java)
-        viewModel.filmDetailsLiveData.observe(this, Observer { resource ->
+        viewModel.filmDetailsLiveData.observe(viewLifecycleOwner, Observer { resource ->
             if (resource is Resource.LoadingResource) {
                 showLoading()
             } else if (resource is Resource.SuccessResource) {
@@ -75,7 +75,7 @@ class FilmDetailsFragment : BaseFragment() {
                 film_info.text = film.description
 
                 // Seeds the favorite flag from the server; until a success arrives the flag is
-                // unset, and the click handler below throws on it.
+                // unset, and the click handler below ignores taps.
                 viewModel.isFavoriteLiveData.value = film.favorites == 1
 
                 // A film with null or empty seasons is treated as a single film: no tabs, and the
@@ -110,11 +110,10 @@ class FilmDetailsFragment : BaseFragment() {
                 hideLoading()
             } else if (resource is Resource.ErrorResource) {
                 hideLoading()
-                // An error without a message throws instead of showing a toast.
-                showToast(resource.error.message ?: throw NullPointerException())
+                showToast(resource.error.message.toString())
             }
         })
-        viewModel.addFavoriteLiveData.observe(this, object : Observer<Resource<StatusMessageResponse>> {
+        viewModel.addFavoriteLiveData.observe(viewLifecycleOwner, object : Observer<Resource<StatusMessageResponse>> {
             override fun onChanged(t: Resource<StatusMessageResponse>?) {
                 if (t is Resource.LoadingResource) {
                     showProgressDialog()
@@ -129,7 +128,7 @@ class FilmDetailsFragment : BaseFragment() {
                 }
             }
         })
-        viewModel.removeFavoriteLiveData.observe(this, object : Observer<Resource<StatusMessageResponse>> {
+        viewModel.removeFavoriteLiveData.observe(viewLifecycleOwner, object : Observer<Resource<StatusMessageResponse>> {
             override fun onChanged(t: Resource<StatusMessageResponse>?) {
                 if (t is Resource.LoadingResource) {
                     showProgressDialog()
@@ -142,13 +141,13 @@ class FilmDetailsFragment : BaseFragment() {
                 }
             }
         })
-        viewModel.isFavoriteLiveData.observe(this, Observer {
+        viewModel.isFavoriteLiveData.observe(viewLifecycleOwner, Observer {
             // Drives the button label from the flag; a null value throws.
             if (it!!) add_to_favorites_button.setText(R.string.delete_from_favorites)
             else add_to_favorites_button.setText(R.string.add_to_favourites)
         })
         add_to_favorites_button.setOnClickListener {
-            if (viewModel.isFavoriteLiveData.value ?: throw NullPointerException()) {
+            if (viewModel.isFavoriteLiveData.value ?: return@setOnClickListener) {
                 viewModel.removeFilmFromFavorite(
                     arguments?.getInt("id", -1) ?: throw NullPointerException()
                 )

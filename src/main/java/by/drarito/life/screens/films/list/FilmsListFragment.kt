@@ -82,7 +82,7 @@ class FilmsListFragment : BaseFragment(), ListItemClickListener<FilmsResponse.Fi
         getView()!!.findViewById<RecyclerView>(R.id.films_list).adapter = filmsListAdapter
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(FilmsFragmentViewModel::class.java)
-        viewModel.filmsLiveData.observe(this, object : Observer<Resource<FilmsResponse>>{
+        viewModel.filmsLiveData.observe(viewLifecycleOwner, object : Observer<Resource<FilmsResponse>>{
             override fun onChanged(resource: Resource<FilmsResponse>?) {
                 if(resource is Resource.LoadingResource) {
                     isLoading = true
@@ -99,7 +99,7 @@ class FilmsListFragment : BaseFragment(), ListItemClickListener<FilmsResponse.Fi
                 }
                 else if(resource is Resource.ErrorResource){
                     isLoading = false
-                    showToast(resource.error.message!!)
+                    showToast(resource.error.message.toString())
                 }
             }
         })

@@ -37,8 +37,9 @@ class FilmsParentFragment : BaseFragment() {
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(FilmsParentFragmentViewModel::class.java)
 
-        // Observing with the fragment as owner delivers states only while it is started.
-        viewModel.genresLiveData.observe(this, Observer {
+        // Observing with the view as owner delivers states only while it is started, and the
+        // observer goes with the view.
+        viewModel.genresLiveData.observe(viewLifecycleOwner, Observer {
             when(it) {
                 is Resource.LoadingResource -> {
                     showLoading()
@@ -63,6 +64,7 @@ class FilmsParentFragment : BaseFragment() {
                 }
 
                 is Resource.ErrorResource -> {
+                    hideLoading()
                     showToast("error ${it.error.message}")
                 }
             }
