@@ -1,5 +1,6 @@
 package by.drarito.life
 
+import android.os.Looper
 import android.support.design.widget.TabLayout
 import android.support.v7.widget.RecyclerView
 import android.view.View
@@ -15,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 class EntertainmentTest : AppTest() {
 
@@ -67,6 +69,23 @@ class EntertainmentTest : AppTest() {
         main.click(R.id.interactive_button)
         val hub = main.top() as InteractiveParentFragment
         assertEquals(7001, hub.arguments!!.getInt("id"))
+    }
+
+    @Test
+    fun backFromTheHubWithoutAnAnswerShowsTheErrorOnce() {
+        val main = startMain()
+        val sport = openSport(main)
+        waitUntil("hub button") { sport.view!!.findViewById<View>(R.id.interactive_button).visibility == View.VISIBLE }
+        main.click(R.id.interactive_button)
+        server.stop()
+        val shown = ShadowToast.shownToastCount()
+        main.onBackPressed()
+        // One for the sports and one for the tags that the sports answer, given again to the new
+        // view, asks for.
+        waitUntil("error toasts") { ShadowToast.shownToastCount() >= shown + 2 }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(shown + 2, ShadowToast.shownToastCount())
     }
 
     @Test

@@ -95,7 +95,10 @@ class MatchHubTest : AppTest() {
         assertEquals(Typeface.BOLD, winner.findViewById<TextView>(R.id.firstPeriod).typeface?.style ?: 0)
         assertNotEquals(Typeface.BOLD, winner.findViewById<TextView>(R.id.secondPeriod).typeface?.style ?: 0)
 
-        val tennis = tab(openHub(7003), 0, ProcessFragment::class.java).findViewById<RecyclerView>(R.id.list).loaded(3)
+        // The data gives no photo for Денис Громов: the header leaves his logo as it was.
+        val tennisHub = openHub(7003)
+        assertEquals("Денис Громов", tennisHub.view!!.text(R.id.secod_team_name))
+        val tennis = tab(tennisHub, 0, ProcessFragment::class.java).findViewById<RecyclerView>(R.id.list).loaded(3)
         assertEquals(listOf("Денис Громов", "2", "4", "3"),
             listOf(R.id.name, R.id.sets, R.id.firstPeriod, R.id.fifthSet).map { tennis.row(2).text(it) })
     }
@@ -142,5 +145,17 @@ class MatchHubTest : AppTest() {
         val percents = (0 until 5).map { list.row(it).text(R.id.progressText) }
         assertEquals(listOf("40%", "15%", "20%", "25%", "0%"), percents)
         assertEquals(View.GONE, button.visibility)
+    }
+
+    @Test
+    fun aVoteThatCannotBeSentTakesTheProgressAwayAndKeepsTheButton() {
+        val hub = openHub()
+        val view = tab(hub, 5, VotingFragment::class.java)
+        view.findViewById<RecyclerView>(R.id.list).loaded(6).row(3).performClick()
+        server.stop()
+        view.click(R.id.buttonVote)
+        val voting = hub.child(VotingFragment::class.java)
+        waitUntil("progress hidden") { !voting.progressDialog.isShowing }
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.buttonVote).visibility)
     }
 }

@@ -53,9 +53,9 @@ class EntertainmentFragment : BaseFragment() {
         // Scoped to this fragment, so the same view model instance is returned across
         // configuration changes.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(EntertainmentFragmetViewModel::class.java)
-        // Bound to the fragment's lifecycle, so states are delivered only while it is at least
-        // started. Views are looked up at delivery time.
-        viewModel.entertainmentLiveData.observe(this, Observer {
+        // Bound to the view's lifecycle, so states are delivered only while it is at least started
+        // and the observer goes with the view. Views are looked up at delivery time.
+        viewModel.entertainmentLiveData.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Resource.LoadingResource -> showLoading(requireView().findViewById(R.id.loadingView),
                         requireView().findViewById(R.id.content_view))
@@ -69,12 +69,14 @@ class EntertainmentFragment : BaseFragment() {
                             ChannelPlayerActivity.showForChannel(item.sdUrl, context!!, item.id)
                         }
                     })
-                    requireView().findViewById<RecyclerView>(R.id.list).addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+                    // A replayed answer and the refetch share the list, which keeps its one divider.
+                    if (requireView().findViewById<RecyclerView>(R.id.list).itemDecorationCount == 0)
+                        requireView().findViewById<RecyclerView>(R.id.list).addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
                 }
                 is Resource.ErrorResource -> {
                     hideLoading(requireView().findViewById(R.id.loadingView),
                             requireView().findViewById(R.id.content_view))
-                    showToast(it.error.message!!)
+                    showToast(it.error.message.toString())
                 }
             }
         })

@@ -63,7 +63,7 @@ class InteractiveParentFragment : BaseFragment() {
         // Injection must come before the next line, which reads viewModelFactory.
         getAppComponent().inject(this)
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(InteractiveFragmentVewModel::class.java)
-        viewModel.eventLiveData.observe(this, Observer {
+        viewModel.eventLiveData.observe(viewLifecycleOwner, Observer {
 
             when(it)
             {
@@ -76,10 +76,10 @@ class InteractiveParentFragment : BaseFragment() {
                         requireView().findViewById<TextView>(R.id.secod_team_name).text=secondTeamName
                         // Shows both scores joined by a colon, for example 2 and 1 become "2:1".
                         requireView().findViewById<TextView>(R.id.score).text="$firstTeamScore:$secondTeamScore"
-                        // An empty logo URL leaves the image view as it was.
-                        if(firstTeamLogo?.isNotEmpty()!!)
+                        // An empty or missing logo URL leaves the image view as it was.
+                        if(firstTeamLogo?.isNotEmpty() == true)
                         Picasso.get().load(firstTeamLogo).into(requireView().findViewById<ImageView>(R.id.first_team_logo))
-                        if(secondTeamImage?.isNotEmpty()!!)
+                        if(secondTeamImage?.isNotEmpty() == true)
                         Picasso.get().load(secondTeamImage).into(requireView().findViewById<ImageView>(R.id.second_team_logo))
                         tabs?.let {
                             // Tabs appear in the order the response lists them. A name that

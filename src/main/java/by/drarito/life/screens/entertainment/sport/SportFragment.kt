@@ -52,7 +52,7 @@ class SportFragment : BaseFragment() {
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(SportFragmentViewModel::class.java)
 
-        viewModel.tagsLiveData.observe(this, Observer {
+        viewModel.tagsLiveData.observe(viewLifecycleOwner, Observer {
             when(it) {
                 is Resource.LoadingResource -> {
                     showLoading()
@@ -77,13 +77,12 @@ class SportFragment : BaseFragment() {
 
                 is Resource.ErrorResource -> {
                     hideLoading()
-                    // The error must carry a message, or this throws.
-                    showToast(it.error.message!!)
+                    showToast(it.error.message.toString())
                 }
             }
         })
 
-        viewModel.sportsLiveData.observe(this, Observer {
+        viewModel.sportsLiveData.observe(viewLifecycleOwner, Observer {
             when(it) {
                 is Resource.LoadingResource -> {
                     showLoading()
@@ -99,12 +98,12 @@ class SportFragment : BaseFragment() {
 
                 is Resource.ErrorResource -> {
                     hideLoading()
-                    showToast(it.error.message!!)
+                    showToast(it.error.message.toString())
                 }
             }
         })
 
-        viewModel.isInteractiveLiveData.observe(this, Observer {
+        viewModel.isInteractiveLiveData.observe(viewLifecycleOwner, Observer {
             when (it) {
                 is Resource.SuccessResource -> {
                     val data = it.data

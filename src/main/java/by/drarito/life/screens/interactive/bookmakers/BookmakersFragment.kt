@@ -26,7 +26,7 @@ class BookmakersFragment: BaseInteractiveFragment() {
 
         // Each success result replaces the table with a new adapter. Other resource states leave
         // the current table as it is.
-        viewModel.bookmakersLiveData.observe(this, Observer {
+        viewModel.bookmakersLiveData.observe(viewLifecycleOwner, Observer {
             if (it is Resource.SuccessResource) {
                 val table = this@BookmakersFragment.view!!.findViewById<RecyclerView>(R.id.table)
                 // The response must be non-null and an ArrayList, or this line throws.

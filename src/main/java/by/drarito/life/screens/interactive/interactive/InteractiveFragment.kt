@@ -51,7 +51,7 @@ class InteractiveFragment : BaseInteractiveFragment(), AnswerChosedListener,Iter
         // Runs after onCreateView has returned, so view is non-null here and the spinner adapters
         // are set before any scores arrive.
         initScoreChoosing()
-        viewModel.interactiveLiveData.observe(this, object : Observer<Resource<DataResponse<InteractiveResponse>>> {
+        viewModel.interactiveLiveData.observe(viewLifecycleOwner, object : Observer<Resource<DataResponse<InteractiveResponse>>> {
             override fun onChanged(t: Resource<DataResponse<InteractiveResponse>>?) {
                 // Only loading and success states are handled; other states and null are ignored.
                 if (t is Resource.LoadingResource) {
@@ -62,7 +62,7 @@ class InteractiveFragment : BaseInteractiveFragment(), AnswerChosedListener,Iter
                 }
             }
         })
-        viewModel.questionsLiveData.observe(this, object : Observer<Resource<DataResponse<ArrayList<News>>>> {
+        viewModel.questionsLiveData.observe(viewLifecycleOwner, object : Observer<Resource<DataResponse<ArrayList<News>>>> {
             override fun onChanged(t: Resource<DataResponse<ArrayList<News>>>?) {
                 if (t is Resource.LoadingResource) {
                     showLoading()

@@ -45,17 +45,18 @@ class InteractiveNewsListAdapter(private val items : ArrayList<InteractiveNews>,
                 holder.itemView.setOnClickListener(null)
                 holder.playButton?.visibility = View.GONE
                 holder.photo?.visibility = View.VISIBLE
-                // A null or empty img skips the Picasso load.
+                // A null or empty img skips the Picasso load; a null path clears the photo a
+                // recycled holder still shows and cancels its load.
                 if(!items[position].img.isNullOrEmpty()){
                     Picasso.get().load(items[position].img).into(holder.photo)
-                }
+                } else Picasso.get().load(null as String?).into(holder.photo)
             }
             "video"->{
                 holder.playButton?.visibility = View.VISIBLE
                 holder.photo?.visibility = View.VISIBLE
                 if(!items[position].img.isNullOrEmpty()){
                     Picasso.get().load(items[position].img).into(holder.photo)
-                }
+                } else Picasso.get().load(null as String?).into(holder.photo)
                 holder.itemView.setOnClickListener(object : View.OnClickListener{
                     override fun onClick(p0: View?) {
                         // Uses the position from bind time, not the holder's current position.

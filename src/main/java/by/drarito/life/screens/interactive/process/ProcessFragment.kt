@@ -19,7 +19,7 @@ class ProcessFragment : BaseInteractiveFragment(){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.eventsLiveData.observe(this, Observer {
+        viewModel.eventsLiveData.observe(viewLifecycleOwner, Observer {
             // Loading and error results leave the current adapter in place.
             if (it is Resource.SuccessResource) {
                 // Tennis and basketball are shown as a score table, other sports as an event feed

@@ -48,8 +48,8 @@ class TableEventProcessAdapter(private val sportType: SportType, private val ite
             when (sportType) {
                 SportType.TENNIS -> (holder as TableLiveTennisRow).bindTennisTable(items[position - 1])
                 SportType.BASKETBALL -> (holder as TableLiveBasketballRow).bindBasketTable(items[position - 1])
-                else -> {
-                }
+                // Every other sport got tennis rows in onCreateViewHolder.
+                else -> (holder as TableLiveTennisRow).bindTennisTable(items[position - 1])
             }
         }
     }
@@ -95,7 +95,8 @@ class TableEventProcessAdapter(private val sportType: SportType, private val ite
 
             // Only the first five parts have a cell, so later parts are ignored. Each bound part
             // needs a non-null score and isWin, and its cell must be present in the layout, or
-            // binding throws.
+            // binding throws. Cells past the team's parts are cleared first, as rows are recycled.
+            listOf(first, second, third, fourth, fifth).forEach { it?.text = "" }
             for (i in 0..item.parts!!.size - 1) {
                 when (i) {
                     0 -> {
@@ -158,7 +159,8 @@ class TableEventProcessAdapter(private val sportType: SportType, private val ite
             totalScore?.text = item.totalScore
 
             // Basketball rows have four period cells, so only parts 0 to 3 are shown. The same
-            // non-null rules apply as for tennis.
+            // non-null rules and clearing apply as for tennis.
+            listOf(first, second, third, fourth).forEach { it?.text = "" }
             for (i in 0..item.parts!!.size - 1) {
                 when (i) {
                     0 -> {

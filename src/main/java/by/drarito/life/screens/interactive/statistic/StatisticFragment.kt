@@ -33,7 +33,7 @@ class StatisticFragment : BaseInteractiveFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Only successful results are shown, and any other resource leaves the list as it was.
         // Each success replaces the adapter with a new one over the whole received list.
-        viewModel.statisticLiveData.observe(this, Observer {
+        viewModel.statisticLiveData.observe(viewLifecycleOwner, Observer {
             if (it is Resource.SuccessResource) {
                 this@StatisticFragment.view!!.findViewById<RecyclerView>(R.id.statisticList).adapter =
                     StatisticItemsAdapter(

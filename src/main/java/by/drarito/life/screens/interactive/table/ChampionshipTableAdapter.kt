@@ -165,10 +165,11 @@ class ChampionshipTableAdapter(
             goals?.text = item.goals
             score?.text = item.score
 
-            // No image is loaded for a null or empty image address.
+            // No image is loaded for a null or empty image address; a null path clears the logo a
+            // recycled row still shows and cancels its load.
             if (!item.image.isNullOrEmpty()) {
                 Picasso.get().load(item.image).into(commandLogo)
-            }
+            } else Picasso.get().load(null as String?).into(commandLogo)
         }
 
         /**
@@ -187,7 +188,7 @@ class ChampionshipTableAdapter(
             overtimeLoses?.text = item.overtimeLoses
             if (!item.image.isNullOrEmpty()) {
                 Picasso.get().load(item.image).into(commandLogo)
-            }
+            } else Picasso.get().load(null as String?).into(commandLogo)
         }
 
         /**
@@ -204,7 +205,7 @@ class ChampionshipTableAdapter(
 
             if (!item.image.isNullOrEmpty()) {
                 Picasso.get().load(item.image).into(commandLogo)
-            }
+            } else Picasso.get().load(null as String?).into(commandLogo)
         }
     }
 }

@@ -24,7 +24,7 @@ class TableFragment : BaseInteractiveFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Only success results replace the adapter; other resource states leave the list as it is.
-        viewModel.tableLiveData.observe(this, Observer {
+        viewModel.tableLiveData.observe(viewLifecycleOwner, Observer {
             if (it is Resource.SuccessResource) {
                 this.view!!.findViewById<RecyclerView>(R.id.table).adapter =
                     ChampionshipTableAdapter(

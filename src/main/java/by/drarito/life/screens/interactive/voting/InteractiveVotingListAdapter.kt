@@ -53,8 +53,10 @@ class InteractiveVotingListAdapter(
         }
         // Reset, because this holder may have been hidden while bound to an empty item.
         holder.itemView.visibility = View.VISIBLE
+        // A null path clears the photo a recycled holder still shows and cancels its load.
         if (!items[position].image.isNullOrEmpty())
             Picasso.get().load(items[position].image).into(holder.photo)
+        else Picasso.get().load(null as String?).into(holder.photo)
         if (items[position].isSelected)
             holder.isSelectedImage!!.setBackgroundResource(R.drawable.play_button_bg)
         else

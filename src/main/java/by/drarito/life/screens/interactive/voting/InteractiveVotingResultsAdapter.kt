@@ -46,8 +46,9 @@ class InteractiveVotingResultsAdapter(
         // "42%" and sets progress to 42.
         holder.progressText!!.text = "${items[position].count}%"
         holder.progressBar!!.progress = items[position].count
+        // A null path clears the photo a recycled holder still shows and cancels its load.
         if (!items[position].image.isNullOrEmpty()) {
-            Picasso.get().load(items[position].image).into(holder.photo)}
+            Picasso.get().load(items[position].image).into(holder.photo)} else Picasso.get().load(null as String?).into(holder.photo)
         holder.name!!.text = items[position].name
         // With no role the description collapses. It is made visible again otherwise, because a
         // recycled holder may have hidden it.

@@ -87,7 +87,7 @@ class VotingFragment : BaseInteractiveFragment() {
 
 
         viewModel.votingLiveData.observe(
-                this,
+                viewLifecycleOwner,
                 Observer { it ->
                     when (it) {
                         is Resource.LoadingResource -> {
@@ -133,7 +133,7 @@ class VotingFragment : BaseInteractiveFragment() {
 
 
         viewModel.voteLiveData.observe(
-                this,
+                viewLifecycleOwner,
                 Observer { it ->
 
                     when (it) {
@@ -153,6 +153,12 @@ class VotingFragment : BaseInteractiveFragment() {
 
                             // reload the voting after a successful vote
                             viewModel.getMatchVoting()
+
+                        }
+
+                        is Resource.ErrorResource -> {
+
+                            hideProgressDialog()
 
                         }
                     }
