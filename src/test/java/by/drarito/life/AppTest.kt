@@ -38,6 +38,7 @@ abstract class AppTest {
 
     /** Exceptions that nothing caught, which would end the app on a device. */
     private val crashes = ArrayList<Throwable>()
+    private val handler = Thread.getDefaultUncaughtExceptionHandler()
 
     @Before
     fun startServer() {
@@ -52,7 +53,7 @@ abstract class AppTest {
     fun stopServer() {
         System.clearProperty("life.api.url")
         server.stop()
-        Thread.setDefaultUncaughtExceptionHandler(null)
+        Thread.setDefaultUncaughtExceptionHandler(handler)
         assertEquals("uncaught exceptions", emptyList<Throwable>(), crashes)
     }
 
