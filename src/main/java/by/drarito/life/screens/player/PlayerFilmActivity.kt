@@ -25,14 +25,11 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.source.ExtractorMediaSource
-import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.trackselection.TrackSelection
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
-import com.google.android.exoplayer2.trackselection.TrackSelector
 import com.google.android.exoplayer2.upstream.BandwidthMeter
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
@@ -163,16 +160,16 @@ class PlayerFilmActivity : BaseActivity(), Player.EventListener {
             exoPlayer = getPlayer()
         }
         val mediaSource = buildMediaSource(Uri.parse(url))
-        exoPlayer!!.prepare(mediaSource as MediaSource)
+        exoPlayer!!.prepare(mediaSource)
     }
 
     fun getPlayer(): SimpleExoPlayer {
-        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory(BANDWIDTH_METER as BandwidthMeter)
-        val trackSelector = DefaultTrackSelector(videoTrackSelectionFactory as TrackSelection.Factory)
+        val videoTrackSelectionFactory = AdaptiveTrackSelection.Factory(BANDWIDTH_METER)
+        val trackSelector = DefaultTrackSelector(videoTrackSelectionFactory)
         eventLogger = EventLogger(trackSelector)
         // EXTENSION_RENDERER_MODE_ON allows extension renderers where present, ranked after the
         // built-in ones of the same type.
-        val player = ExoPlayerFactory.newSimpleInstance(DefaultRenderersFactory(this as Context, DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON), trackSelector as TrackSelector)
+        val player = ExoPlayerFactory.newSimpleInstance(DefaultRenderersFactory(this, DefaultRenderersFactory.EXTENSION_RENDERER_MODE_ON), trackSelector)
         player.addListener(this)
         player.addAnalyticsListener(eventLogger)
         player.playWhenReady = true
@@ -185,7 +182,7 @@ class PlayerFilmActivity : BaseActivity(), Player.EventListener {
     }
 
     private fun buildDataSourceFactory(bandwidthMeter: DefaultBandwidthMeter): DataSource.Factory {
-        return DefaultDataSourceFactory(this as Context, bandwidthMeter, buildHttpDataSourceFactory(bandwidthMeter))
+        return DefaultDataSourceFactory(this, bandwidthMeter, buildHttpDataSourceFactory(bandwidthMeter))
     }
 
     private fun buildHttpDataSourceFactory(bandwidthMeter: DefaultBandwidthMeter): HttpDataSource.Factory {

@@ -16,7 +16,6 @@ import by.drarito.life.base.Resource
 import by.drarito.life.base.ViewModelFactory
 import by.drarito.life.models.account.PacketsResponse
 import by.drarito.life.models.account.SetPacketsResponse
-import by.drarito.life.models.base.StatusMessageResponse
 import by.drarito.life.screens.account.packages.child.PackagesChildFragment
 import by.drarito.life.utils.WrapContentViewPager
 
@@ -81,7 +80,7 @@ class PackagesParentFragment : BaseFragment() {
                         // Nothing is shown if the packets list is empty or its first item is not a
                         // StatusMessageResponse, because the exception is swallowed.
                         try {
-                            showToast((resource.data.packets[0] as StatusMessageResponse).message)
+                            showToast(resource.data.packets[0].message)
                         } catch (e: Exception) {
                         }
                     }

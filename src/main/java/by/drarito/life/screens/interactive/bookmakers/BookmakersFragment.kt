@@ -9,10 +9,7 @@ import android.view.ViewGroup
 
 import by.drarito.life.R
 import by.drarito.life.base.Resource
-import by.drarito.life.models.interacive.BetModel
 import by.drarito.life.screens.interactive.BaseInteractiveFragment
-
-import java.util.ArrayList
 
 class BookmakersFragment: BaseInteractiveFragment() {
 
@@ -29,8 +26,8 @@ class BookmakersFragment: BaseInteractiveFragment() {
         viewModel.bookmakersLiveData.observe(viewLifecycleOwner, Observer {
             if (it is Resource.SuccessResource) {
                 val table = this@BookmakersFragment.view!!.findViewById<RecyclerView>(R.id.table)
-                // The response must be non-null and an ArrayList, or this line throws.
-                table.adapter = BookmakerTableAdapter(it.data.response!! as ArrayList<BetModel>)
+                // The response must be non-null, or this line throws.
+                table.adapter = BookmakerTableAdapter(it.data.response!!)
             }
         })
         viewModel.getBookmakers()

@@ -9,11 +9,7 @@ import android.view.ViewGroup
 
 import by.drarito.life.R
 import by.drarito.life.base.Resource
-import by.drarito.life.models.interacive.DataResponse
-import by.drarito.life.models.interacive.StatisticItem
 import by.drarito.life.screens.interactive.BaseInteractiveFragment
-
-import java.util.ArrayList
 
 /**
  * Shows match statistics as a list of groups, each group drawn by StatisticItemsAdapter.
@@ -37,7 +33,7 @@ class StatisticFragment : BaseInteractiveFragment() {
             if (it is Resource.SuccessResource) {
                 this@StatisticFragment.view!!.findViewById<RecyclerView>(R.id.statisticList).adapter =
                     StatisticItemsAdapter(
-                        (it.data as DataResponse<ArrayList<StatisticItem>>).response!!
+                        it.data.response!!
                     )
             }
         })

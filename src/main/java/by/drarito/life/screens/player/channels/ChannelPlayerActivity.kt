@@ -117,14 +117,14 @@ class ChannelPlayerActivity : BaseActivity(), Player.EventListener {
                         // 1 removes it, and any other value does nothing.
                         if (item.current != 1) {
                             // archive
-                            if (item.archived.toInt() == 1) {
+                            if (item.archived == 1) {
                                 PlayerFilmActivity.showForArchive(this@ChannelPlayerActivity, item.archiveUrl, item.id)
                             }
                             else {
-                                if (item.notification.toInt() == 0) {
+                                if (item.notification == 0) {
                                     viewModel.addNotification(item.id)
                                 }
-                                else if (item.notification.toInt() == 1) {
+                                else if (item.notification == 1) {
                                     viewModel.deleteNotification(item.id)
                                 }
                             }
