@@ -4,6 +4,7 @@ import android.arch.lifecycle.ViewModelProviders
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.support.v4.content.ContextCompat
@@ -30,6 +31,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.upstream.BandwidthMeter
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
@@ -218,14 +220,14 @@ class PlayerFilmActivity : BaseActivity(), Player.EventListener {
     // versions can stay visible while paused in multi-window, so they wait for onStop.
     override fun onPause() {
         super.onPause()
-        if (Util.SDK_INT <= 23) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M) {
             releasePlayer()
         }
     }
 
     override fun onStop() {
         super.onStop()
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             releasePlayer()
         }
     }
@@ -255,13 +257,12 @@ class PlayerFilmActivity : BaseActivity(), Player.EventListener {
             share_button.visibility = View.VISIBLE
 
             share_button.setOnClickListener {
-                // In ExoPlayer's resize modes 3 is FILL and 0 is FIT, so each tap switches between
-                // them and sets the matching icon.
-                if (playerView.resizeMode == 3) {
-                    playerView.resizeMode = 0
+                // Each tap switches between FILL and FIT and sets the matching icon.
+                if (playerView.resizeMode == AspectRatioFrameLayout.RESIZE_MODE_FILL) {
+                    playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
                     share_button.setImageDrawable(ContextCompat.getDrawable(this@PlayerFilmActivity, R.drawable.ic_scale_on))
                 } else {
-                    playerView.resizeMode = 3
+                    playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL
                     share_button.setImageDrawable(ContextCompat.getDrawable(this@PlayerFilmActivity, R.drawable.ic_scale_off))
                 }
             }

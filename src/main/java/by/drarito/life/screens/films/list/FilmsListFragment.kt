@@ -95,7 +95,7 @@ class FilmsListFragment : BaseFragment(), ListItemClickListener<FilmsResponse.Fi
                     // The page advances only on success, so after an error the same page is
                     // requested again. A response without exactly 10 films ends paging.
                     page++
-                    isLastPage = (resource.data.films.size == 10).not()
+                    isLastPage = (resource.data.films.size == PAGE_SIZE).not()
                 }
                 else if(resource is Resource.ErrorResource){
                     isLoading = false

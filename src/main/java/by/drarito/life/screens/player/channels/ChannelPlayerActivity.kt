@@ -388,7 +388,7 @@ class ChannelPlayerActivity : BaseActivity(), Player.EventListener {
 
         // Up to API 23 playback pauses in onPause. From API 24 it waits for onStop, because in
         // multi-window mode a paused activity can still be visible.
-        if (Util.SDK_INT <= 23) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M) {
             releasePlayer()
         }
     }
@@ -397,7 +397,7 @@ class ChannelPlayerActivity : BaseActivity(), Player.EventListener {
     override fun onStop() {
         super.onStop()
 
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             releasePlayer()
         }
     }
