@@ -29,10 +29,8 @@ class DateUtils {
 
         fun getShortTime(dateString: String): String {
             val simpleDateFormat = SimpleDateFormat(DateUtils.DATE_PATTERN, Locale.US)
-            var date: Date? = null
             return try {
-                date = simpleDateFormat.parse(dateString)
-                SimpleDateFormat(DateUtils.TIME_PATTERN, DEFAULT_LOCALE).format(date)
+                SimpleDateFormat(DateUtils.TIME_PATTERN, DEFAULT_LOCALE).format(simpleDateFormat.parse(dateString))
             } catch (ignored: Exception) {
                 ""
             }

@@ -8,7 +8,6 @@ import javax.inject.Inject
 class PromoRepository @Inject constructor(private val promoService: PromoService) {
 
     suspend fun getPromoService(): PromoResponse {
-        val response = promoService.getMainPromo().await()
-        return response
+        return promoService.getMainPromo().await()
     }
 }

@@ -111,8 +111,7 @@ class SportFragment : BaseFragment() {
                     // layout defines it.
                     if (data.status == 1) {
                         // With status 1 a response is required; a null here throws.
-                        val intProgramm = data.response!!
-                        viewModel.interactiveId = intProgramm
+                        viewModel.interactiveId = data.response!!
                         interactive_button.visibility = View.VISIBLE
                         interactive_button.setOnClickListener {
                             fragmentNavigation.pushFragment(InteractiveParentFragment.newInstance(data.response!!, mInt))

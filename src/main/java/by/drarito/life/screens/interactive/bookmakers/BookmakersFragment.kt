@@ -14,8 +14,7 @@ import by.drarito.life.screens.interactive.BaseInteractiveFragment
 class BookmakersFragment: BaseInteractiveFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_bookamkers, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_bookamkers, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

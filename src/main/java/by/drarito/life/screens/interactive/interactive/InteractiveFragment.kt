@@ -42,8 +42,7 @@ class InteractiveFragment : BaseInteractiveFragment(), AnswerChosedListener,Iter
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_interactive_questions, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_interactive_questions, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
