@@ -40,9 +40,9 @@ class BookmakerTableAdapter(private val items: ArrayList<BetModel>) :
      * Position 0 is the header and has nothing to bind. The cast holds because every position
      * above 0 is TYPE_ROW.
      */
-    override fun onBindViewHolder(p0: RecyclerView.ViewHolder, p1: Int) {
-        if (p1 > 0)
-            (p0 as BookmakerItemViewHolder).bind(items[p1 - 1])
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (position > 0)
+            (holder as BookmakerItemViewHolder).bind(items[position - 1])
     }
 
     override fun getItemViewType(position: Int): Int {

@@ -23,18 +23,18 @@ class BookmakersListAdapter(
 ) : RecyclerView.Adapter<BookmakersListAdapter.BookmakerPredictionItemViewHolder>() {
 
 
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): BookmakerPredictionItemViewHolder {
-        val view = LayoutInflater.from(p0.context).inflate(R.layout.item_make_bet, p0, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BookmakerPredictionItemViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_make_bet, parent, false)
         return BookmakerPredictionItemViewHolder(view)
     }
 
     override fun getItemCount(): Int = items.size
 
-    override fun onBindViewHolder(p0: BookmakerPredictionItemViewHolder, p1: Int) {
+    override fun onBindViewHolder(holder: BookmakerPredictionItemViewHolder, position: Int) {
        // The text is set only when the row layout has a text view. The logo is loaded
        // asynchronously into the recycled row.
-       p0.text?.text = items[p1].text
-        Picasso.get().load(items[p1].logo).into(p0.logo)
+       holder.text?.text = items[position].text
+        Picasso.get().load(items[position].logo).into(holder.logo)
     }
 
     class BookmakerPredictionItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {

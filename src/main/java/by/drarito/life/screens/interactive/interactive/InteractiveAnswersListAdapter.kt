@@ -24,32 +24,32 @@ class InteractiveAnswersListAdapter(
      */
     var lastSelectedPosition = -1
 
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int):
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):
             InteractiveAnswerItemViewHolder {
         val view =
-            LayoutInflater.from(p0.context).inflate(R.layout.item_interactive_question_answer, p0, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.item_interactive_question_answer, parent, false)
         return InteractiveAnswerItemViewHolder(view)
     }
 
     override fun getItemCount(): Int = items.size
 
-    override fun onBindViewHolder(p0: InteractiveAnswerItemViewHolder, p1: Int) {
-        p0.text?.text = items[p1].answer
+    override fun onBindViewHolder(holder: InteractiveAnswerItemViewHolder, position: Int) {
+        holder.text?.text = items[position].answer
 
         // Both branches set the background and colour because a recycled view keeps the previous
         // row's styling.
-        if (items[p1].isSelected) {
-            p0.itemView.setBackgroundResource(R.drawable.ineractive_question_slected_answer_bg)
-            p0.text?.setTextColor(ContextCompat.getColor(p0.itemView.context, R.color.white))
+        if (items[position].isSelected) {
+            holder.itemView.setBackgroundResource(R.drawable.ineractive_question_slected_answer_bg)
+            holder.text?.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.white))
         }
         else {
-            p0.itemView.setBackgroundResource(R.drawable.interactive_answer_background)
-            p0.text?.setTextColor(ContextCompat.getColor(p0.itemView.context, R.color.black))
+            holder.itemView.setBackgroundResource(R.drawable.interactive_answer_background)
+            holder.text?.setTextColor(ContextCompat.getColor(holder.itemView.context, R.color.black))
         }
         // When the question is inactive no listener is attached, so the answers cannot be changed.
         if (isActive)
-            p0.itemView.setOnClickListener {
-                itemCLicked(p1)
+            holder.itemView.setOnClickListener {
+                itemCLicked(position)
             }
     }
 

@@ -74,7 +74,7 @@ class InteractiveFragment : BaseInteractiveFragment(), AnswerChosedListener,Iter
         })
         viewModel.getInteractve()
         view.findViewById<MaterialButton>(R.id.makePrognose).setOnClickListener(object : View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(clicked: View?) {
                 // Spinner positions, not the displayed values, are sent as the two team scores.
                 viewModel.makePrognose(map, view.findViewById<AppCompatSpinner>(R.id.firstTeamScoreSpinner).selectedItemPosition, view.findViewById<AppCompatSpinner>(R.id.secondTeamScore).selectedItemPosition)
             }

@@ -58,7 +58,7 @@ class InteractiveNewsListAdapter(private val items : ArrayList<InteractiveNews>,
                     Picasso.get().load(items[position].img).into(holder.photo)
                 } else Picasso.get().load(null as String?).into(holder.photo)
                 holder.itemView.setOnClickListener(object : View.OnClickListener{
-                    override fun onClick(p0: View?) {
+                    override fun onClick(clicked: View?) {
                         // Uses the position from bind time, not the holder's current position.
                         clickListener.onVideoClick(items[position].video)
                     }

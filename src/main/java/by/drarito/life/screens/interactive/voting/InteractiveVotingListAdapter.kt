@@ -26,7 +26,7 @@ class InteractiveVotingListAdapter(
      */
     var lastSelectedPosition = -1
 
-    override fun onCreateViewHolder(parent: ViewGroup, p1: Int): VoteSelectableOptionsItemViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VoteSelectableOptionsItemViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_vote_option_grid, parent, false)
         return VoteSelectableOptionsItemViewHolder(view)
     }

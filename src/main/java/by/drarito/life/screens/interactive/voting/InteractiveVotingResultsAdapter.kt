@@ -21,11 +21,11 @@ class InteractiveVotingResultsAdapter(
 ) : RecyclerView.Adapter<InteractiveVotingResultsAdapter.VoteResultItemViewHolder>() {
 
 
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): VoteResultItemViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VoteResultItemViewHolder {
         return VoteResultItemViewHolder(
-            LayoutInflater.from(p0.context).inflate(
+            LayoutInflater.from(parent.context).inflate(
                 R.layout.item_vote_option_grid_result,
-                p0, false
+                parent, false
             )
         )
     }
