@@ -25,7 +25,7 @@ open class BaseFragment : Fragment() {
      */
     lateinit var fragmentNavigation: FragmentNavigation
 
-    internal var mInt = 0
+    internal var instanceNumber = 0
 
     lateinit var progressDialog: MaterialDialog
 
@@ -33,8 +33,9 @@ open class BaseFragment : Fragment() {
         super.onCreate(savedInstanceState)
         val args = arguments
         if (args != null) {
-            // getInt gives 0 when the key is missing, the same value mInt has without arguments.
-            mInt = args.getInt(ARGS_INSTANCE)
+            // getInt gives 0 when the key is missing, the same value instanceNumber has without
+            // arguments.
+            instanceNumber = args.getInt(ARGS_INSTANCE)
         }
         // activity!! throws if there is no host activity at this point.
         progressDialog = DialogHelpers.getMaterialDialog(activity!!)
@@ -100,7 +101,7 @@ open class BaseFragment : Fragment() {
 
     companion object {
         /**
-         * Key under which onCreate reads mInt from the arguments.
+         * Key under which onCreate reads instanceNumber from the arguments.
          */
         var ARGS_INSTANCE = "com.ncapdevi.sample.argsInstance"
             private set

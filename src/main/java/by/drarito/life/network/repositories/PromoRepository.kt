@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 class PromoRepository @Inject constructor(private val promoService: PromoService) {
 
-    suspend fun getPromoService(): PromoResponse {
+    suspend fun getMainPromo(): PromoResponse {
         return promoService.getMainPromo().await()
     }
 }

@@ -130,7 +130,7 @@ class FriendsFragment : BaseFragment() {
             if (ContextCompat.checkSelfPermission(requireActivity(), android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(arrayOf(android.Manifest.permission.READ_CONTACTS), 10)
             } else {
-                fragmentNavigation.pushFragment(FriendsSettingsFragment.newInstance(mInt))
+                fragmentNavigation.pushFragment(FriendsSettingsFragment.newInstance(instanceNumber))
             }
         }
     }
@@ -139,7 +139,7 @@ class FriendsFragment : BaseFragment() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         if (requestCode == 10 && ContextCompat.checkSelfPermission(requireActivity(), android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
-            fragmentNavigation.pushFragment(FriendsSettingsFragment.newInstance(mInt))
+            fragmentNavigation.pushFragment(FriendsSettingsFragment.newInstance(instanceNumber))
         }
     }
 

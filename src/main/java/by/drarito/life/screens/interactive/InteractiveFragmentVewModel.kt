@@ -201,10 +201,10 @@ class InteractiveFragmentVewModel @Inject constructor(private val interactiveRes
 
         // Both bodies are built on the calling thread before the launch, so later changes to map
         // do not affect what is sent.
-        val body1 =
+        val questionsBody =
             RequestBody.create(MediaType.parse("text/plain"), json)
 
-        val body2 =
+        val scoresBody =
             RequestBody.create(
                 MediaType.parse("text/plain"),
                 Gson().toJson(scoresModel)
@@ -215,7 +215,7 @@ class InteractiveFragmentVewModel @Inject constructor(private val interactiveRes
             try {
                 // On success the server returns a list of News, which is published to
                 // questionsLiveData.
-                questionsLiveData.value = Resource.SuccessResource(setInteractive(body1, body2))
+                questionsLiveData.value = Resource.SuccessResource(setInteractive(questionsBody, scoresBody))
             } catch (e: java.lang.Exception) {
                 questionsLiveData.value = Resource.ErrorResource(e)
             }

@@ -89,27 +89,27 @@ class StartFragment : BaseFragment() {
         // Promos are requested on every view creation, even when the LiveData already holds a
         // result.
         viewModel.getPromos()
-        // Each tile pushes its section and passes mInt on unchanged.
+        // Each tile pushes its section and passes instanceNumber on unchanged.
         this.view!!.films_layout.setOnClickListener {
-            fragmentNavigation.pushFragment(FilmsParentFragment.newInstance(mInt))
+            fragmentNavigation.pushFragment(FilmsParentFragment.newInstance(instanceNumber))
         }
         this.view!!.tv_channels_layout.setOnClickListener {
-            fragmentNavigation.pushFragment(ChannelsParentFragment.newInstance(mInt))
+            fragmentNavigation.pushFragment(ChannelsParentFragment.newInstance(instanceNumber))
         }
         this.view!!.entertainment_layout.setOnClickListener {
-            fragmentNavigation.pushFragment(EntertainmentFragment.newInstance(mInt))
+            fragmentNavigation.pushFragment(EntertainmentFragment.newInstance(instanceNumber))
         }
         this.view!!.sports_layout.setOnClickListener {
-            fragmentNavigation.pushFragment(SportFragment.newInstance(mInt))
+            fragmentNavigation.pushFragment(SportFragment.newInstance(instanceNumber))
         }
         this.view!!.favorites_button.setOnClickListener {
-            fragmentNavigation.pushFragment(FavoritesParentFragment.newInstance(mInt))
+            fragmentNavigation.pushFragment(FavoritesParentFragment.newInstance(instanceNumber))
         }
         this.view!!.accout_button.setOnClickListener {
-            fragmentNavigation.pushFragment(PersonalAccountParentFragment.newIntance(mInt))
+            fragmentNavigation.pushFragment(PersonalAccountParentFragment.newIntance(instanceNumber))
         }
         this.view!!.friends_layout.setOnClickListener {
-            fragmentNavigation.pushFragment(FriendsFragment.newIntance(mInt))
+            fragmentNavigation.pushFragment(FriendsFragment.newIntance(instanceNumber))
         }
     }
 

@@ -31,6 +31,6 @@ class StartFragmentViewModel @Inject constructor(private val promoRepository: Pr
     }
 
     private suspend fun getPromosRequest(): PromoResponse {
-        return promoRepository.getPromoService()
+        return promoRepository.getMainPromo()
     }
 }

@@ -42,9 +42,9 @@ class ChannelsListFragment : BaseFragment(), ListItemClickListener<ChannelRespon
         getView()!!.channels_list.layoutManager = GridLayoutManager(context, 3)
         // The TypeToken keeps the generic element type, so Gson builds Channel objects rather than
         // generic maps.
-        val turnsType = object : TypeToken<ArrayList<ChannelResponse.Channel>>() {}.type
+        val listType = object : TypeToken<ArrayList<ChannelResponse.Channel>>() {}.type
         getView()!!.channels_list.adapter = ChannelsListAdapter(
-                Gson().fromJson(arguments?.getString("object"), turnsType), this
+                Gson().fromJson(arguments?.getString("object"), listType), this
         )
     }
 

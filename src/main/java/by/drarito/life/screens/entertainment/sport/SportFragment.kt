@@ -114,7 +114,7 @@ class SportFragment : BaseFragment() {
                         viewModel.interactiveId = data.response!!
                         interactive_button.visibility = View.VISIBLE
                         interactive_button.setOnClickListener {
-                            fragmentNavigation.pushFragment(InteractiveParentFragment.newInstance(data.response!!, mInt))
+                            fragmentNavigation.pushFragment(InteractiveParentFragment.newInstance(data.response!!, instanceNumber))
                         }
                     }
                 }

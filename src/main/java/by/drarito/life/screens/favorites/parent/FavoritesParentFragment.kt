@@ -81,6 +81,6 @@ class FavoritesParentFragment : BaseFragment() {
     }
 
     fun showFilmDetailsFragment(id: Int) {
-        fragmentNavigation.pushFragment(FilmDetailsFragment.newInstance(id, mInt))
+        fragmentNavigation.pushFragment(FilmDetailsFragment.newInstance(id, instanceNumber))
     }
 }

@@ -75,7 +75,7 @@ class FilmsParentFragment : BaseFragment() {
     }
 
     fun showFilmDetailsFragment(id: Int) {
-        fragmentNavigation.pushFragment(FilmDetailsFragment.newInstance(id, mInt))
+        fragmentNavigation.pushFragment(FilmDetailsFragment.newInstance(id, instanceNumber))
     }
 
     companion object {

@@ -20,9 +20,9 @@ class FilmsParentFragmentViewModel @Inject constructor(private val filmsReposito
             genresLiveData.value = Resource.LoadingResource()
 
             try {
-                val fish = getGenresRequest()
+                val response = getGenresRequest()
 
-                genresLiveData.value = Resource.SuccessResource(fish)
+                genresLiveData.value = Resource.SuccessResource(response)
             } catch (error: Exception) {
                 genresLiveData.value = Resource.ErrorResource(error)
             }

@@ -99,7 +99,7 @@ class VotingFragment : BaseInteractiveFragment() {
 
                             // Captured per response, so a vote is sent for the voting this load
                             // returned.
-                            val matchId = it            .data.response?.voting?.id
+                            val votingId = it.data.response?.voting?.id
 
                             recreateList(
                                     it.data.response?.items!!,
@@ -116,7 +116,7 @@ class VotingFragment : BaseInteractiveFragment() {
 
                                 viewModel.vote(
                                         selectedItem.id!!,
-                                        matchId!!
+                                        votingId!!
                                 )
 
                             }
